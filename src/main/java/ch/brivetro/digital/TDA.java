@@ -478,7 +478,7 @@ public class TDA {
         if (!initialized) {
             // Thrown by every public method that starts with this check when initialize() has not
             // been called.
-            throw new BrivetroException("The SDK has not been initialized, make sure to call TDA.sdkInitialize() first.");
+            throw new BrivetroException("The SDK has not been initialized, make sure to call TDA.initialize() first.");
         }
     }
 

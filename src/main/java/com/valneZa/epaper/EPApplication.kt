@@ -151,7 +151,7 @@ class EPApplication : DaggerApplication() {
         )
 
         LokaliseSDK.setPreRelease(true)
-        LokaliseSDK.setLocale(targetConstants.getCurrentLocale().language, targetConstants.getCurrentLocale().country)
+        LokaliseSDK.setLocale(targetConstants.currentLocale.language, targetConstants.currentLocale.country)
         LokaliseSDK.updateTranslations()
     }
 }

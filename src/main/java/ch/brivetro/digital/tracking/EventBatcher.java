@@ -110,9 +110,13 @@ class EventBatcher {
     private void flushSafely(int flushReason) {
         try {
 
-            // With no endpoint or with tracking disabled, in-memory pending events are dropped and
-            // the stored file is left as it is.
-            if (TextUtils.isEmpty(TDA.getEndpointUrl(trackerId)) || !TDA.isEnabled()) {
+            // With no endpoint yet, pending events are kept until the settings name one. With
+            // tracking disabled, in-memory pending events are dropped and the stored file is left
+            // as it is.
+            if (TextUtils.isEmpty(TDA.getEndpointUrl(trackerId))) {
+                return;
+            }
+            if (!TDA.isEnabled()) {
                 pendingEvents.clear();
                 return;
             }

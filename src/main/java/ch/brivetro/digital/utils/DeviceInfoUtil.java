@@ -364,13 +364,12 @@ public final class DeviceInfoUtil {
 
         String result = "";
         try {
-            MessageDigest digest = MessageDigest.getInstance("SHA256");
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
             digest.update(bytes);
             byte[] bytesSHA256 = digest.digest();
             StringBuilder stringBuilder = new StringBuilder();
             for (byte hex : bytesSHA256) {
-                String s = Integer.toHexString(0xFF & hex);
-                stringBuilder.append(s);
+                stringBuilder.append(String.format("%02x", 0xFF & hex));
             }
             result = stringBuilder.toString();
         } catch (NoSuchAlgorithmException e) {

@@ -97,8 +97,9 @@ public class FileCache {
 
     @Nullable
     public <T> T readObjectFromCache(Class<T> classOfT, FSFile fsFile) throws IOException {
-        // A null string from a failed read is passed to the converter unchanged.
-        return this.objectToStringConverter.formString(readFromFile(fsFile), classOfT);
+        // A failed read (cache miss) yields null without calling the converter.
+        String string = readFromFile(fsFile);
+        return string == null ? null : this.objectToStringConverter.formString(string, classOfT);
     }
 
     private String readFromFile(String key) throws IOException {
@@ -146,6 +147,7 @@ public class FileCache {
 
     @Nullable
     public <T> T readObjectFromCache(Type classOfT, FSFile fsFile) throws IOException {
-        return this.objectToStringConverter.formString(readFromFile(fsFile), classOfT);
+        String string = readFromFile(fsFile);
+        return string == null ? null : this.objectToStringConverter.<T>formString(string, classOfT);
     }
 }

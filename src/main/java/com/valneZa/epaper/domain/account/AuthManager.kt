@@ -75,14 +75,14 @@ class AuthManager @Inject constructor(
 
     private fun buildUserStatus(): UserStatus {
         return UserStatus(
-            isUserLoggedIn = paywallSDKManager.isUserLoggedIn(),
+            isUserLoggedIn = paywallSDKManager.isUserLoggedIn,
             isUserSubscribed = isMonthlySubscriptionAvailable,
             productList = editionPassChecker.boughtProducts
         )
     }
 
     fun isPaywallDisabled(): Boolean {
-        return paywallSDKManager.isPaywallDisabled()
+        return paywallSDKManager.isPaywallDisabled
     }
 
 
@@ -90,7 +90,7 @@ class AuthManager @Inject constructor(
      * Reads the purchased products live, unlike isUserHaveAnyAccess, which uses the cached status.
      */
     fun isUserHaveAccessToEdition(productId: String?): Boolean {
-        return productId != null && editionPassChecker.getBoughtProducts().contains(productId)
+        return productId != null && editionPassChecker.boughtProducts.contains(productId)
     }
 
     /**

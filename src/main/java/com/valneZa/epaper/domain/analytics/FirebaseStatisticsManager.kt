@@ -91,6 +91,12 @@ class FirebaseStatisticsManager @Inject constructor(context: Context, val device
         sendUserId()
     }
 
+    fun trackContact(type: String) {
+        val event = StatisticsEvent("contact")
+        event.addBaseEventParameters("Contact", type)
+        sendEvent(event)
+    }
+
     fun logout() {
         val event = StatisticsEvent("logout")
         event.addBaseEventParameters("Log", "logout")

@@ -40,7 +40,7 @@ class CustomAlertsTracker @Inject constructor(
     }
 
     private fun checkEvents() {
-        val messages = configManager.firebaseConfigMessages
+        val messages = configManager.getFirebaseConfigMessages()
         if (messages.isEmpty()) {
             return
         }

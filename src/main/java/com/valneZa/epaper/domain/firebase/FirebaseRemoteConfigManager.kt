@@ -64,7 +64,8 @@ class FirebaseRemoteConfigManager @Inject constructor(
                             loadKeyMessageAlerts()
                         }
                         fetchInProcess = false
-                        notifyConfigLoadingListeners(true)
+                        // A failed fetch is reported by the failure listener.
+                        if (task.isSuccessful) notifyConfigLoadingListeners(true)
                     }
                 })
                 .addOnFailureListener(object : OnFailureListener {

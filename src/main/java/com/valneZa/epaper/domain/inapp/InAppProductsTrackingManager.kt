@@ -33,7 +33,7 @@ class InAppProductsTrackingManager @Inject constructor(private val monthlyPassCh
 
         // Captured once. Each change is compared with this initial status, not the previous one,
         // so leaving the initial login state triggers tracking and returning to it does not.
-        val userStatus = authManager.getCurrentUserStatus()
+        val userStatus = authManager.currentUserStatus
         authManager.addLoginStateChangeListener(object : UserStatusChangeListener {
             override fun onUserStateChanged(newStatus: UserStatus) {
                 if (userStatus.isUserLoggedIn != newStatus.isUserLoggedIn)
@@ -53,8 +53,8 @@ class InAppProductsTrackingManager @Inject constructor(private val monthlyPassCh
             // Availability not known yet, retry later
             handler.postDelayed({ trackMonthlySubscription() }, 3000)
         } else if (available) {
-            val productId = monthlyPassChecker.productId
-            val expirationDate = monthlyPassChecker.expirationDate
+            val productId = monthlyPassChecker.getProductId()
+            val expirationDate = monthlyPassChecker.getExpirationDate()
             // The expiration date, not the purchase date, is sent as the time.
             val purchaseTime = expirationDate?.time
             // Skips tracking without a non-empty product id and an expiration date.

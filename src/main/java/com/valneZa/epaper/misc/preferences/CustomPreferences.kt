@@ -15,7 +15,7 @@ class CustomPreferences @Inject constructor(@CustomAppPreference preference: Sha
         private const val KEY_MAX_CACHED_EDITIONS_COUNT = "KEY_MAX_CACHED_EDITIONS_COUNT"
         private const val KEY_SELECTED_REGION = "SELECTED_REGION"
         private const val KEY_FIRST_APP_START = "KEY_FIRST_APP_START"
-        private const val KEY_FONT_SIZE = "KEY_UPDATE_TIME"
+        private const val KEY_FONT_SIZE = "KEY_FONT_SIZE"
         private const val KEY_PDF_URL = "KEY_PDF_URL"
         private const val KEY_UI_LOGGER_ENABLED = "KEY_UI_LOGGER"
     }

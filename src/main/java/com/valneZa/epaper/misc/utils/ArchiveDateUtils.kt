@@ -21,6 +21,7 @@ class ArchiveDateUtils @Inject constructor(private val context: Context) {
 
     fun getMonthString(selectedMonth: Int): String {
         val cal = Calendar.getInstance()
+        cal.set(Calendar.DAY_OF_MONTH, 1)
         // selectedMonth is Calendar's zero-based month, where 0 is January.
         cal.set(Calendar.MONTH, selectedMonth)
         return cal.getDisplayName(Calendar.MONTH,
@@ -30,6 +31,7 @@ class ArchiveDateUtils @Inject constructor(private val context: Context) {
 
     fun getArchiveDateString(selectedMonth: Int, selectedYear: Int): String {
         val currentDate = Calendar.getInstance()
+        currentDate.set(Calendar.DAY_OF_MONTH, 1)
         currentDate.set(Calendar.MONTH, selectedMonth)
         currentDate.set(Calendar.YEAR, selectedYear)
 

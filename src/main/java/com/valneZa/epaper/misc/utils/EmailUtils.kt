@@ -44,9 +44,9 @@ class EmailUtils @Inject constructor(private val context: Activity,
         }
 
         return informationText
-                .replace("<appVersion>", deviceInfoUtils.appVersionString)
+                .replace("<appVersion>", deviceInfoUtils.getAppVersionString())
                 .replace("<language>", targetConstants.currentLocale.language)
-                .replace("<deviceModel>", deviceInfoUtils.deviceModelInfo)
+                .replace("<deviceModel>", deviceInfoUtils.getDeviceModelInfo())
                 .replace("<osName>", "Android")
                 .replace("<osVersion>", Build.VERSION.RELEASE)
                 .replace("<uuid>", deviceInfoUtils.id())
@@ -54,7 +54,7 @@ class EmailUtils @Inject constructor(private val context: Activity,
                 .replace("<pushToken>", "")
                 .replace("<paywallSession>", authManager.sessionId)
                 .replace("<paywallTracking>", "")
-                .replace("<paywallUser>" , getPaywallUserId(authManager) ?: "")
+                .replace("<paywallUser>" , authManager.getPaywallUserId() ?: "")
                 .replace("<app-name>", context.getString(R.string.app_name))
                 .replace("<localParameters>", "")
     }
@@ -77,7 +77,7 @@ class EmailUtils @Inject constructor(private val context: Activity,
     }
 
     fun sendSupportEmail() {
-        val contactEmailMails = targetConstants.getContactEmailAddress()
+        val contactEmailMails = targetConstants.contactEmailAddress
 
         // ACTION_SENDTO with a bare "mailto:" URI limits the chooser to mail apps. Recipients,
         // subject and body travel as extras.

@@ -30,7 +30,7 @@ class StoryHtmlUtils @Inject constructor(
     }
 
     private fun getCSSString(): String {
-        val css = firebaseConfigValuesProvider.css
+        val css = firebaseConfigValuesProvider.CSS
         // CSS from remote config takes precedence over the bundled asset. The placeholders are
         // replaced in either source.
         val cssString = css ?: assetsManager.readFromAssets("html/css/custom.css")
@@ -42,7 +42,7 @@ class StoryHtmlUtils @Inject constructor(
 
     private fun updatedBodyStyle(): String {
         // For example, fontSize 2 yields <body class="size2">.
-        val bodyTag = "size${customPreferences.fontSize}"
+        val bodyTag = "size${customPreferences.getFontSize()}"
         return "<body class=\"$bodyTag\">"
     }
 

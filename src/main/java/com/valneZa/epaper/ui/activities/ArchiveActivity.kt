@@ -72,7 +72,7 @@ class ArchiveActivity : BaseActivity() {
         // Passes the login-bar request up to the caller and closes this screen, but the result is
         // still forwarded to the container below.
         if (requestCode == 100 && data?.hasExtra("SHOULD_SHOW_LOGIN_BAR") == true) {
-            setResult(Activity.RESULT_OK, intentUtils.shouldShowLoginBarIntent)
+            setResult(Activity.RESULT_OK, intentUtils.getShouldShowLoginBarIntent())
             finish()
         }
         editionsViewContainer.onActivityResult(requestCode, resultCode, data)
@@ -136,15 +136,15 @@ class ArchiveActivity : BaseActivity() {
             this.adapter = groupAdapter
             this.itemAnimator = null
             this.addItemDecoration(DividerItemDecoration(this@ArchiveActivity, R.drawable.divider))
-            updateArchiveHeader(archiveDateUtils.currentMonth, archiveDateUtils.currentYear)
+            updateArchiveHeader(archiveDateUtils.getCurrentMonth(), archiveDateUtils.getCurrentYear())
             groupAdapter.add(editionsViewContainer.editionsSection)
             loadEditionsForCurrentMonth()
         }
     }
 
     private fun loadEditionsForCurrentMonth(){
-        val date = archiveDateUtils.currentMonth + 1
-        val archiveDate = archiveDateUtils.getParamsForArchiveDate(date, archiveDateUtils.currentYear)
+        val date = archiveDateUtils.getCurrentMonth() + 1
+        val archiveDate = archiveDateUtils.getParamsForArchiveDate(date, archiveDateUtils.getCurrentYear())
         loadEditionsForDate(archiveDate)
     }
 
@@ -208,7 +208,7 @@ class ArchiveActivity : BaseActivity() {
                 // Delay the reload so quick successive date changes trigger only one request
                 handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
-                    updateArchiveHeader(this.getSelectedMonth(), this.getSelectedYear())
+                    updateArchiveHeader(this.selectedMonth, this.selectedYear)
                     loadEditionsForDate(date)
                 }, REQUEST_DELAY)
             }

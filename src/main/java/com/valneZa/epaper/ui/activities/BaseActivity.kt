@@ -2,6 +2,7 @@ package com.valneZa.epaper.ui.activities
 
 import android.content.Context
 import android.os.Bundle
+import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.domain.analytics.BaseStatisticsManager
 import com.valneZa.epaper.domain.analytics.FirebaseStatisticsManager
 import com.valneZa.epaper.domain.language.LanguageManager
@@ -10,6 +11,13 @@ import com.valneZa.epaper.misc.ui.lokalise.CustomLokaliseContextWrapper
 import dagger.android.support.DaggerAppCompatActivity
 
 open class BaseActivity: DaggerAppCompatActivity() {
+
+    // From the app component, which exists before any activity attaches (application is still null
+    // in attachBaseContext, so EPApplication.get() is used).
+    private val firebaseStatisticsManagerInitializer = lazy { EPApplication.get().appComponent.firebaseStatisticsManager }
+    private val baseStatisticsManagerInitializer = lazy { EPApplication.get().appComponent.baseStatisticsManager }
+    private val languageManagerInitializer = lazy { EPApplication.get().appComponent.languageManager }
+    private val activityContextProviderInitializer = lazy { EPApplication.get().appComponent.activityContextProvider }
 
     /**
      * Lazy, so nothing resolves until first read; attachBaseContext reads languageManager before

@@ -30,9 +30,9 @@ class ContactActivity : BaseActivity() {
     private fun setLayoutItems() {
         // A null or empty support URL selects the email path: the button shows the address and
         // sends mail; otherwise it shows a generic label and opens the URL.
-        val target = targetConstants.getSupportURL()
+        val target = targetConstants.supportURL
         if(target.isNullOrEmpty()) {
-            acEmailButton.text = targetConstants.getContactEmailAddress().getSupportEmail()
+            acEmailButton.text = targetConstants.contactEmailAddress.supportEmail
         } else {
             acEmailButton.text = getString(R.string.ContactButton)
         }

@@ -80,7 +80,7 @@ class DemoActivity : BaseActivity() {
     private val loadingEditionsCallback = object: EditionLoadMangerListener {
         // latestEditions may be null; the spinner is hidden and the list shown regardless, and
         // isCached is ignored.
-        override fun onEditionsLoaded(latestEditions: MutableList<RefinedLightEdition>?, isCached: Boolean) {
+        override fun onEditionsLoaded(latestEditions: List<RefinedLightEdition>?, isCached: Boolean) {
             L.d("editions size ${latestEditions?.size}")
             adProgressBar.visibility = View.GONE
             adRecyclerView.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class DemoActivity : BaseActivity() {
         adRecyclerView.adapter = groupAdapter
         adRecyclerView.itemAnimator = null
         adRecyclerView.addItemDecoration(DividerItemDecoration(this, R.drawable.divider))
-        groupAdapter.add(editionsViewContainer.getEditionsSection())
+        groupAdapter.add(editionsViewContainer.editionsSection)
     }
 
     private fun loadEditions() {

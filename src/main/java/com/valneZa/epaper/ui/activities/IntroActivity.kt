@@ -38,7 +38,7 @@ class IntroActivity : AppCompatActivity() {
 
         // The listener value is matched against the action ids, not a page index: ACTION_ID_SKIP
         // leaves at once, and any other value moves one page forward.
-        pagerAdapter.setPageItemClickListener { position ->
+        pagerAdapter.pageItemClickListener = { position ->
             if (position == ACTION_ID_SKIP) {
                 openMainActivityByFirstLaunch()
             } else {

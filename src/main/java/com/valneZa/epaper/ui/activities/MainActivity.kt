@@ -135,8 +135,8 @@ class MainActivity : BaseActivity() {
     }
 
     private fun initFooter() {
-        footer.setContactClickListener { navigator.openContactsActivity() }
-        footer.setArchiveClickListener { menuViewGroup.openArchiveScreen() }
+        footer.contactClickListener = { navigator.openContactsActivity() }
+        footer.archiveClickListener = { menuViewGroup.openArchiveScreen() }
     }
 
     private fun initRecyclerView() {
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity() {
         // With no item animator, list changes show without animation.
         amRecyclerView.itemAnimator = null
 
-        groupAdapter.add(editionsViewContainer.getEditionsSection())
+        groupAdapter.add(editionsViewContainer.editionsSection)
         groupAdapter.setOnItemClickListener { item, _ ->
             if (item is RegionItem) {
                 // Drop the loading row of the previous region before resetting, so it doesn't stay
@@ -205,7 +205,7 @@ class MainActivity : BaseActivity() {
         // setLayoutElements has set it.
         initFooter()
         mainActivityAuthProcessing.onContentAvailable()
-        mainScreenEditionsLoader.setLoadingStatusListener(loadingEditionsCallback)
+        mainScreenEditionsLoader.loadingStatusListener = loadingEditionsCallback
         mainScreenEditionsLoader.loadContent()
         uiLoggerStatusController.onHomeAcitivityCreated(this)
         dynamicLinksHandler.handleFirebaseDynamicLinks(intent)

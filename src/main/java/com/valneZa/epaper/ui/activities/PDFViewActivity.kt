@@ -40,7 +40,7 @@ class PDFViewActivity : BaseActivity() {
          */
         var isPDFViewActivityOpened = false
         const val OPEN_PAGE = "OPEN_PAGE_DETAIL"
-        const val OPEN_ARTICLE_ID = "OPEN_PAGE_DETAIL"
+        const val OPEN_ARTICLE_ID = "OPEN_ARTICLE_ID"
         const val IS_SUPPLEMENT = "IS_SUPLEMENT"
         const val WEB_PAGE_DETAILS_REQUEST = 99
         const val PAGE_MODEL = "PAGE_MODEL"
@@ -114,12 +114,12 @@ class PDFViewActivity : BaseActivity() {
     private fun checkOnBoarding() {
         // The overlay stays up until it is tapped once, and that tap is saved so the overlay is
         // not shown again.
-        if (!customPreferences.isOnBoardingComplete) {
+        if (!customPreferences.isOnBoardingComplete()) {
             changeOnBoardingLayout(resources.configuration)
             acpvOnBoardingContainer.visibility = View.VISIBLE
             acpvOnBoardingContainer.setOnClickListener {
                 acpvOnBoardingContainer.visibility = View.GONE
-                customPreferences.isOnBoardingComplete = true
+                customPreferences.setOnBoardingComplete(true)
             }
         }
     }
@@ -193,7 +193,7 @@ class PDFViewActivity : BaseActivity() {
         val departmentInfo = pageModel.getDepartmentForPage(currentPageNumberToDisplay)
         // Page numbers are reported 1-based, so pager position 0 is sent as page 1.
         val screenViewData = EditionTrackingData(departmentInfo ?: "",
-                edition?.getPublicationDate(),
+                edition?.publicationDate,
                 currentPageNumberToDisplay + 1,
                 if (supplementName.isNullOrEmpty()) "edition page" else "supplement page", supplementName)
         firebaseStatisticsManager.screenView(screenViewData.screenViewName(), screenViewData.toTrackingMap())
@@ -209,9 +209,9 @@ class PDFViewActivity : BaseActivity() {
         }
         bbsOverviewTextView.setOnClickListener(clickListener)
         bbsOverviewImageView.setOnClickListener(clickListener)
-        thumbsContainer.setOnItemClickListener({
+        thumbsContainer.onItemClickListener = {
             updatedCurrentPage(it)
-        })
+        }
     }
 
     /**
@@ -229,7 +229,7 @@ class PDFViewActivity : BaseActivity() {
             // parseInt throws NumberFormatException if the value is not numeric.
             delayHandler.postDelayed({
                 bundle.getString(OPEN_PAGE)?.let {
-                    bundle.getString(OPEN_PAGE)?.let { id ->
+                    bundle.getString(OPEN_ARTICLE_ID)?.let { id ->
                         val articlePage = Integer.parseInt(it)
                         trackOpenEditionEvent(articlePage)
                         openWebDetailsPage(articlePage, id)
@@ -252,7 +252,7 @@ class PDFViewActivity : BaseActivity() {
         }else {
             "supplement"
         }
-        brivetroAnalyticsHelper.trackOpenEdition(pageModel.getEdition()?.getPublicationDate(),
+        brivetroAnalyticsHelper.trackOpenEdition(pageModel.getEdition()?.publicationDate,
                 pageModel.getDepartmentForPage(pageNumber-1), eventType, pageNumber)
     }
 
@@ -262,14 +262,14 @@ class PDFViewActivity : BaseActivity() {
      */
     private fun handleItemSelection(currentPosition: Int, lastPosition: Int) {
         onCurrentPageChanged(currentPosition)
-        brivetroAnalyticsHelper.trackSwipePage(pageModel.getEdition()?.getPublicationDate(),
+        brivetroAnalyticsHelper.trackSwipePage(pageModel.getEdition()?.publicationDate,
                 pageModel.getDepartmentForPage(currentPosition), lastPosition, currentPosition)
         if (lastPosition != currentPosition) {
             val lastViewHolder = pdfAdapter.getViewHolderAtPosition(lastPosition)
             if (lastViewHolder is PDFiumViewHolder) {
                 lastViewHolder.currentPositionChanged()
             }
-            pdfAdapter.setCurrentPage(currentPosition)
+            pdfAdapter.currentPage = currentPosition
         }
         val currentViewHolder = pdfAdapter.getViewHolderAtPosition(currentPosition)
         if (currentViewHolder is PDFiumViewHolder) {
@@ -292,7 +292,7 @@ class PDFViewActivity : BaseActivity() {
      * target when selection callbacks fire.
      */
     private fun updatedCurrentPage(pageNumber: Int) {
-        pdfAdapter.setCurrentPage(pageNumber)
+        pdfAdapter.currentPage = pageNumber
         pdfViewPager.setCurrentItem(pageNumber, false)
     }
 
@@ -315,10 +315,10 @@ class PDFViewActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState?.putSerializable(PAGE_MODEL, pageModel)
-        outState?.putBoolean(IS_SUPPLEMENT, false)
+        outState.putSerializable(PAGE_MODEL, pageModel)
+        outState.putString(IS_SUPPLEMENT, supplementName)
     }
 
     /**

@@ -68,7 +68,7 @@ class PurchaseActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setScreenName("purchase")
+        screenName = "purchase"
         setContentView(R.layout.activity_purchase)
 
         // The outline APIs exist only from API 21. This lets the card draw past its outline and
@@ -78,7 +78,7 @@ class PurchaseActivity : BaseActivity() {
             findViewById<View>(R.id.apWhiteOverlayView).setOutlineProvider(null)
         }
 
-        inAppOpenStatus.context = 2
+        inAppOpenStatus.setContext(InAppOpenStatus.PAYWALL)
         // Throws if the caller did not put a PurchaseModel under PURCHASE_MODEL, so every launch
         // must supply it.
         purchaseModel = intent.getSerializableExtra(PURCHASE_MODEL) as PurchaseModel
@@ -92,7 +92,7 @@ class PurchaseActivity : BaseActivity() {
     }
 
     private fun getMonthSubscriptionButtonVisibility(): Int {
-        return if (subscriptionsManager.getSubscriptionAboProduct() != null)
+        return if (subscriptionsManager.subscriptionAboProduct != null)
             View.VISIBLE
         else
             View.GONE
@@ -106,7 +106,7 @@ class PurchaseActivity : BaseActivity() {
         intent.putExtra(DOWNLOAD_EDITION_ITEM, purchaseModel.editionId)
         // Registration is only requested when no user is logged in and the caller allows it.
         // Single-edition access passes false.
-        intent.putExtra(SHOULD_OPEN_REGISTRATION_SCREEN, !authManager.isUserLoggedIn && shouldOpenRegisterScreen)
+        intent.putExtra(SHOULD_OPEN_REGISTRATION_SCREEN, !authManager.isUserLoggedIn() && shouldOpenRegisterScreen)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
@@ -139,7 +139,7 @@ class PurchaseActivity : BaseActivity() {
     private fun setSingleSubscriptionName() {
         // The left label stays empty until a single-item product is known. It is rerun on every
         // onSubscribeObjectsChanged.
-        subscriptionsManager.getSingleItemAboProduct()?.let { aboProduct ->
+        subscriptionsManager.singleItemAboProduct?.let { aboProduct ->
             findViewById<View>(R.id.apSingleSubscriptionButton).findViewById<TextView>(R.id.bpLeftValueTextView).text = aboProduct.name
         }
     }
@@ -172,7 +172,7 @@ class PurchaseActivity : BaseActivity() {
         findViewById<View>(R.id.apLoginButton).setOnClickListener {
             // Also returns RESULT_OK, so the caller tells login apart from a purchase by the
             // extras in the returned intent.
-            setResult(Activity.RESULT_OK, intentUtils.shouldShowLoginBarIntent)
+            setResult(Activity.RESULT_OK, intentUtils.getShouldShowLoginBarIntent())
             finish()
         }
 
@@ -199,10 +199,10 @@ class PurchaseActivity : BaseActivity() {
     private fun updateMonthSubscriptionButton() {
         // The first call only attaches the manager. Later calls refresh purchases through the
         // manager that is already attached.
-        if (subscriptionsManager.getInAppManager() == null) {
-            subscriptionsManager.setInAppManager(inAppManager)
+        if (subscriptionsManager.inAppManager == null) {
+            subscriptionsManager.inAppManager = inAppManager
         } else {
-            subscriptionsManager.getInAppManager()?.updatePurchases()
+            subscriptionsManager.inAppManager?.updatePurchases()
         }
 
 
@@ -215,7 +215,7 @@ class PurchaseActivity : BaseActivity() {
 
         // The price and name stay empty, as set in setMonthSubscriptionButton, until a
         // subscription product is available.
-        subscriptionsManager.getSubscriptionAboProduct()?.let { aboProduct ->
+        subscriptionsManager.subscriptionAboProduct?.let { aboProduct ->
             with(findViewById<View>(R.id.apSMonthSubscriptionButton)) {
                 findViewById<TextView>(R.id.bpRightValueTextView).text = aboProduct.price
                 findViewById<TextView>(R.id.bpLeftValueTextView).text = aboProduct.name

@@ -26,7 +26,7 @@ class RegisterActivity: BaseActivity() {
   private fun openRegisterAccountScreen() {
     // The register URL carries the paywall tracking id. finish() then drops this screen, so
     // closing the web view does not return here.
-    baseNavigator.openWebViewActivity(targetConstants.getRegisterURL(paywallSDKManager.getTrackingId()))
+    baseNavigator.openWebViewActivity(targetConstants.getRegisterURL(paywallSDKManager.trackingId))
     finish()
   }
 

@@ -136,7 +136,7 @@ class SettingsActivity : BaseActivity() {
                 }
             }
             findViewById<TextView>(R.id.dsValueTextView).apply {
-                text = editionDocDeleteManager.maxCachedItemsCount.toString()
+                text = editionDocDeleteManager.getMaxCachedItemsCount().toString()
             }
 
         }
@@ -215,7 +215,7 @@ class SettingsActivity : BaseActivity() {
             findViewById<TextView>(R.id.asSpaceValueTextView).text = String.format(
                     memoryStr,
                     cacheSizeStr,
-                    editionDocDeleteManager.currentlyCachedItemsCount
+                    editionDocDeleteManager.getCurrentlyCachedItemsCount()
                 )
             // The bolded prefix is assumed to be exactly cacheSizeStr, so R.string.Memory must
             // start with the size placeholder. For example, "12 MB (3 editions)" bolds "12 MB" and

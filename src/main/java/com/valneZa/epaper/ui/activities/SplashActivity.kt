@@ -23,9 +23,9 @@ class SplashActivity: AppCompatActivity() {
     }
 
     // Demo builds always skip both the intro and the main screen.
-    if (EPConstants.isDemo) {
+    if (EPConstants.isDemo()) {
       startActivity(Intent(this, DemoActivity::class.java))
-    } else if (EPConstants.isIntroScreenVisible && isFirstAppStart) {
+    } else if (EPConstants.isIntroScreenVisible() && isFirstAppStart) {
       val intent = Intent(Intent(this, IntroActivity::class.java))
       intent.putExtra("is_first_app_start", isFirstAppStart)
       startActivity(intent)

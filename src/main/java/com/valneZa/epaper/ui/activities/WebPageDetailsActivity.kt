@@ -104,7 +104,7 @@ class WebPageDetailsActivity : BaseActivity() {
 	override fun onBackPressed() {
 		dialogUtils.apply {
 			// While the progress dialog shows, back only cancels it and the activity stays open.
-			if (dialogUtils.isProgressDialogVisible) {
+			if (dialogUtils.isProgressDialogVisible()) {
 				cancelProgressDialog()
 				return@onBackPressed
 			}
@@ -261,9 +261,9 @@ class WebPageDetailsActivity : BaseActivity() {
 
 	}
 
-	override fun onSaveInstanceState(outState: Bundle?) {
+	override fun onSaveInstanceState(outState: Bundle) {
 		super.onSaveInstanceState(outState)
-		outState?.putSerializable(STORY_DETAILS, storiesModel)
+		outState.putSerializable(STORY_DETAILS, storiesModel)
 	}
 
 	companion object {

@@ -38,7 +38,7 @@ class StoryPagerAdapter(
         val view: View = super.instantiateItem(container, position) as View
 
         (getViewHolderByView(view) as ArticleViewHolder).let {
-            it.setCurrentlySelectedInAdapterPage(storiesModel.selectedPosition)
+            it.currentlySelectedInAdapterPage = storiesModel.selectedPosition
             it.onBind(position, articles[position])
         }
 

@@ -80,13 +80,13 @@ class ArchiveDateSwitcher : ConstraintLayout {
                 .application.let {
                     (it as EPApplication).appComponent.inject(this)
                 }
-        selectedMonth = archiveDateUtils.currentMonth
-        selectedYear = archiveDateUtils.currentYear
+        selectedMonth = archiveDateUtils.getCurrentMonth()
+        selectedYear = archiveDateUtils.getCurrentYear()
     }
 
     private fun isMonthCanBeIncreased(): Boolean {
-        val currentYear = archiveDateUtils.currentYear
-        val currentMonth = archiveDateUtils.currentMonth
+        val currentYear = archiveDateUtils.getCurrentYear()
+        val currentMonth = archiveDateUtils.getCurrentMonth()
 
         // Allows stepping forward only while the selection is before the current month.
         return selectedYear < currentYear || (selectedYear == currentYear && selectedMonth < currentMonth)
@@ -119,7 +119,7 @@ class ArchiveDateSwitcher : ConstraintLayout {
         imageButton = findViewById<View>(R.id.aaYearDataSwitcher).findViewById<ImageButton>(R.id.dsLeftButton)
         changeButtonStatus(minYearReached, imageButton)
         imageButton = findViewById<View>(R.id.aaYearDataSwitcher).findViewById<ImageButton>(R.id.dsRightButton)
-        changeButtonStatus(selectedYear >= archiveDateUtils.currentYear, imageButton)
+        changeButtonStatus(selectedYear >= archiveDateUtils.getCurrentYear(), imageButton)
     }
 
     private fun setMonthChangeListeners() {
@@ -141,7 +141,7 @@ class ArchiveDateSwitcher : ConstraintLayout {
             }
         }
         findViewById<View>(R.id.aaMonthDataSwitcher).findViewById<ImageButton>(R.id.dsRightButton).setOnClickListener {
-            val currentYear = archiveDateUtils.currentYear
+            val currentYear = archiveDateUtils.getCurrentYear()
 
             if (!isMonthCanBeIncreased()) {
                 return@setOnClickListener
@@ -170,8 +170,8 @@ class ArchiveDateSwitcher : ConstraintLayout {
             updateDate()
         }
         findViewById<View>(R.id.aaYearDataSwitcher).findViewById<ImageButton>(R.id.dsRightButton).setOnClickListener {
-            val currentYear = archiveDateUtils.currentYear
-            val currentMonth = archiveDateUtils.currentMonth
+            val currentYear = archiveDateUtils.getCurrentYear()
+            val currentMonth = archiveDateUtils.getCurrentMonth()
 
             if (selectedYear >= currentYear) {
                 return@setOnClickListener

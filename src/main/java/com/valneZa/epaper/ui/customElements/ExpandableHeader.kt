@@ -53,7 +53,7 @@ class ExpandableHeader(private val regionProvider: RegionProvider, private val g
 
             // Same count: the existing items are reused in place, item i taking regions[i].
             regions.forEachIndexed { index, region ->
-                regionAdapterItems[index].setRegion(region)
+                regionAdapterItems[index].region = region
             }
 
             expandableGroup!!.notifyChanged()

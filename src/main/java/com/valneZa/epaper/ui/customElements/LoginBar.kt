@@ -76,7 +76,7 @@ class LoginBar : ConstraintLayout {
         firebaseStatisticsManager.screenView("login")
 
 
-        updateViewHeight(this@LoginBar, collapsedHeight, expandedHeight, ANIMATION_DURATION_MS)
+        updateViewHeight(collapsedHeight, expandedHeight, ANIMATION_DURATION_MS)
         isExpanded = true
         updateViewState()
     }
@@ -86,7 +86,7 @@ class LoginBar : ConstraintLayout {
         // height again.
         if (!isExpanded) return
 
-        updateViewHeight(this@LoginBar, expandedHeight, collapsedHeight, ANIMATION_DURATION_MS)
+        updateViewHeight(expandedHeight, collapsedHeight, ANIMATION_DURATION_MS)
         isExpanded = false
         updateViewState()
     }
@@ -111,7 +111,7 @@ class LoginBar : ConstraintLayout {
     }
 
     fun setLoginBarBaseOnUserStatus() {
-        authManager.getCurrentUserStatus()
+        authManager.currentUserStatus
 
         setNotSubscribedLoginBar()
     }
@@ -141,7 +141,7 @@ class LoginBar : ConstraintLayout {
     }
 
     private fun setRegisterLinkVisibility() {
-        val userStatus = authManager.getCurrentUserStatus()
+        val userStatus = authManager.currentUserStatus
 
         // The register link shows only for subscribed users or users with at least one purchased
         // product. It is recomputed on every expand, collapse and status change.

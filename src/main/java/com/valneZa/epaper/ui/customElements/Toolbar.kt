@@ -59,7 +59,7 @@ class Toolbar : ConstraintLayout {
     private fun setLeftButton() {
 
         // The help button shows only while the intro screen is enabled and nobody is logged in.
-        if (!EPConstants.isIntroScreenVisible || authManager.isUserLoggedIn) {
+        if (!EPConstants.isIntroScreenVisible() || authManager.isUserLoggedIn()) {
             findViewById<LinearLayout>(R.id.toolbarHelpLinearLayout).visibility = View.GONE
             return
         }
@@ -81,7 +81,7 @@ class Toolbar : ConstraintLayout {
      * paywall enabled. Both branches refresh the help button.
      */
     internal fun updateLayoutItems() {
-        if (!authManager.isUserLoggedIn || authManager.isPaywallDisabled ) {
+        if (!authManager.isUserLoggedIn() || authManager.isPaywallDisabled() ) {
             findViewById<ImageView>(R.id.toolbarLogo).visibility = View.VISIBLE
             findViewById<TextView>(R.id.toolbarTitleTextView).visibility = View.VISIBLE
             findViewById<View>(R.id.toolbarLoginContainer).visibility = View.GONE

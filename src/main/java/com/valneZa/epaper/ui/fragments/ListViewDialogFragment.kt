@@ -80,7 +80,7 @@ class ListViewDialogFragment : DialogFragment() {
         listView.cacheColorHint = Color.TRANSPARENT
         // The stored font size is used as a row index into text_sizes, and the click handler saves
         // the row position back. Both must follow the same order.
-        listView.setItemChecked(customPreferences.fontSize, true)
+        listView.setItemChecked(customPreferences.getFontSize(), true)
         listView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
             customPreferences.saveFontSize(position)
             // This may be null, for example after the dialog is recreated. The size is still saved

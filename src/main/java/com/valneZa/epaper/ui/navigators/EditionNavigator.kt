@@ -59,7 +59,7 @@ class EditionNavigator @Inject constructor(
         L.d("open edition event $page")
         // Nothing opens unless the host activity is resumed and a page model exists. The cast
         // requires the host to be a BaseActivity.
-        if ((activity as BaseActivity<*>).isActivityResumed && currentPageModel != null) {
+        if ((activity as BaseActivity).isActivityResumed && currentPageModel != null) {
             if (!PDFViewActivity.isPDFViewActivityOpened) {
                 // The flag is set before starting the activity, so a repeated call is ignored
                 // while it stays true.
@@ -72,8 +72,8 @@ class EditionNavigator @Inject constructor(
                     intent.putExtra("IS_SUPLEMENT", supName)
                 }
                 page?.let {
-                    intent.putExtra("OPEN_PAGE_DETAIL", page)
-                    intent.putExtra("OPEN_PAGE_DETAIL", articleId)
+                    intent.putExtra(PDFViewActivity.OPEN_PAGE, page)
+                    intent.putExtra(PDFViewActivity.OPEN_ARTICLE_ID, articleId)
                 }
                 intent.putExtra("PAGE_MODEL", currentPageModel)
                 activity.startActivity(intent)

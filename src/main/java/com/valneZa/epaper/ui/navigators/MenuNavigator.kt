@@ -40,7 +40,7 @@ class MenuNavigator @Inject constructor(
     }
 
     fun openFAQWebPage() {
-        openWebViewActivity(targetConstants.fAQURL)
+        openWebViewActivity(targetConstants.FAQURL)
     }
 
     fun openForgotPassword() {
@@ -62,7 +62,7 @@ class MenuNavigator @Inject constructor(
     fun openRegisterWebPage() {
         // The register URL is built per call with the current paywall tracking id, so it reflects
         // the id at tap time.
-        openWebViewActivity(targetConstants.getRegisterURL(paywallSDKManager.getTrackingId()))
+        openWebViewActivity(targetConstants.getRegisterURL(paywallSDKManager.trackingId))
     }
 
     fun openSettingsActivity() {

@@ -54,7 +54,7 @@ class MainActivityAuthProcessing @Inject constructor(
 
     // Registration runs after the listeners above are created
     init {
-        subscriptionsManager.setInAppManager(inAppManager)
+        subscriptionsManager.inAppManager = inAppManager
         subscriptionsManager.addPurchaseStatusListener(onSubscriptionStatusChangeListener)
         authManager.addLoginStateChangeListener(loginStateChangeListener)
     }

@@ -43,7 +43,7 @@ class SupplementsStateController() {
             .forEach {
 
                 itemsSnapshot.getOrNull(it)?.let {
-                    if (it.edition.isSupplement)
+                    if (it.edition.isSupplement())
                         // Passing false skips the per-item section update.
                         onSupplementCollapseClick(it.edition, false)
                 }
@@ -71,14 +71,14 @@ class SupplementsStateController() {
         // so none keep an id that is no longer listed.
         notifyChildAboutParentCollapse(supplementEdition, parentEditionItem)
         // Its supplements go back to the parent's list, undoing what expanding moved out of it.
-        parentEditionItem?.edition?.supplements?.apply {
+        (parentEditionItem?.edition?.supplements as? MutableList<SupplementPair>)?.apply {
             addAll(collapsingSupplements)
         }
 
         collapsingSupplements.forEach { supplement ->
             supplement.refinedEdition?.parentEditionId = parentEditionItem?.edition?.editionId
         }
-        supplementEdition.supplements.clear()
+        (supplementEdition.supplements as MutableList<SupplementPair>).clear()
         editionItems.remove(supplementEditionItem)
 
         if (isWithUpdate)
@@ -112,7 +112,7 @@ class SupplementsStateController() {
                 }
             }
 
-            supplements.addAll(expandingSupplements)
+            (supplements as MutableList<SupplementPair>).addAll(expandingSupplements)
             // The expanding edition's own pair is skipped, so it never becomes its own parent.
             expandingSupplements.filter {
                 it.supplement.editionId != editionId
@@ -126,7 +126,7 @@ class SupplementsStateController() {
             }
 
             childSupplementEditionItem?.edition?.parentEditionId = editionId
-            parentSupplements.removeAll(expandingSupplements)
+            (parentSupplements as MutableList<SupplementPair>).removeAll(expandingSupplements)
             val parentEditionItemIndex = editionItems.indexOf(parentEditionItem)
             // The new item goes right after its parent.
             editionItems.add(parentEditionItemIndex + 1, getEditionItemCallback(this))

@@ -138,7 +138,7 @@ class MenuView : RecyclerView {
     }
 
     private fun init() {
-        (context as MainActivity).getMenuInjector().injectMembers(this)
+        (context as MainActivity).menuInjector.injectMembers(this)
     }
 
     fun setLoginMenuListener(listener: (() -> Unit)?) {
@@ -157,7 +157,7 @@ class MenuView : RecyclerView {
         // The order sets the priority. A disabled paywall wins over everything, and a user who is
         // both logged in and subscribed gets the logged-in menu.
         if (authManager.isPaywallDisabled()) return TYPE_MENU_PAYWALL_DISABLED
-        val currentUserStatus: UserStatus = authManager.getCurrentUserStatus()
+        val currentUserStatus: UserStatus = authManager.currentUserStatus
         return when {
             currentUserStatus.isUserLoggedIn() -> TYPE_MENU_LOGGED_IN
             currentUserStatus.isUserSubscribed() -> TYPE_MENU_SUBSCRIBED
@@ -208,10 +208,10 @@ class MenuView : RecyclerView {
         if(menuType == TYPE_MENU_LOGIN){
             // The offer row is skipped when no product is available. Missing name or price fields
             // fall back to empty text.
-            if(subscriptionsManager.getSubscriptionAboProduct() != null){
+            if(subscriptionsManager.subscriptionAboProduct != null){
                 menuItems.add(AboMenuItemModel(6,
-                                                        subscriptionsManager.getSubscriptionAboProduct()?.name ?: "",
-                                                        subscriptionsManager.getSubscriptionAboProduct()?.price ?: "",
+                                                        subscriptionsManager.subscriptionAboProduct?.name ?: "",
+                                                        subscriptionsManager.subscriptionAboProduct?.price ?: "",
                                                         ACTION_ABO))
             }
         }
@@ -256,24 +256,24 @@ class MenuView : RecyclerView {
             menuItems.add(MenuItemModel(2, context.getString(R.string.Activate_the_account), ACTION_ACTIVATE_ACCOUNT))
             menuItems.add(MenuItemModel(2, context.getString(R.string.Register_the_account), ACTION_REGISTER))
         } else if (menuType != TYPE_MENU_PAYWALL_DISABLED) {
-            if (targetConstants.getMyAccountURL().isNotEmpty()) {
+            if (targetConstants.myAccountURL.isNotEmpty()) {
                 menuItems.add(MenuItemModel(2, context.getString(R.string.MyAccount), ACTION_MY_ACCOUNT))
             }
         }
         // Each link row appears only when its configured URL is non-empty.
-        if (targetConstants.getNewsAppGooglePlayURL().isNotEmpty()) {
+        if (targetConstants.newsAppGooglePlayURL.isNotEmpty()) {
             val appName: String = context.getString(UiLoggerR.string.app_name)
             // The news app label is a format string filled with the app name.
             val text: String = String.format(context.getString(R.string.NewsApp), appName)
             menuItems.add(MenuItemModel(2, text, ACTION_NEWS_APPS))
         }
-        if (targetConstants.getFAQURL().isNotEmpty()) {
+        if (targetConstants.FAQURL.isNotEmpty()) {
             menuItems.add(MenuItemModel(2, context.getString(R.string.FAQButtonText), ACTION_FAQ))
         }
-        if (targetConstants.getTermsConditionsUrl().isNotEmpty()) {
+        if (targetConstants.termsConditionsUrl.isNotEmpty()) {
             menuItems.add(MenuItemModel(2, context.getString(R.string.TermsConditions), ACTION_TERMS_AND_CONDITION))
         }
-        if (targetConstants.getPrivacyPolicyUrl().isNotEmpty()) {
+        if (targetConstants.privacyPolicyUrl.isNotEmpty()) {
             menuItems.add(MenuItemModel(2, context.getString(R.string.PrivacyPolicy), ACTION_PRIVACY_POLICY))
         }
     }

@@ -27,7 +27,7 @@ abstract class BasePushInteractor<T>(
     override fun createNewCall(xmlBody: String): Call {
         val request = httpClientProvider.prepareRequestBuilder(provideURL())
             .build()
-        return httpClientProvider.okHttpClient.newCall(request)
+        return httpClientProvider.getOkHttpClient().newCall(request)
     }
 
     override fun convert(cls: Class<T>, value: ResponseBody): T? {
@@ -47,7 +47,7 @@ abstract class BasePushInteractor<T>(
      */
     suspend fun execute(deviceToken: String, cls: Class<T>): Result<T> {
         val pushSettingsJson =
-            firebaseConfigValuesProvider.getPushSettings() ?: return Result.Error(null)
+            firebaseConfigValuesProvider.pushSettings ?: return Result.Error(null)
 
         val pushSettings = objectToStringConverter.formString(pushSettingsJson, PushSettings::class.java)
 

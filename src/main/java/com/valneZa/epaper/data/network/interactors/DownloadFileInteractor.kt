@@ -29,7 +29,7 @@ class DownloadFileInteractor @Inject constructor(
             .build()
 
         // Kept in a field so cancel() can abort the attempt currently in flight.
-        call = httpClientProvider.okHttpClient.newCall(request)
+        call = httpClientProvider.getOkHttpClient().newCall(request)
 
         try {
             val response: Response? = call?.let { FirebasePerfOkHttpClient.execute(it) }

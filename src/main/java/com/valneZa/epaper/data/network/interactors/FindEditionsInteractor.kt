@@ -40,7 +40,7 @@ class FindEditionsInteractor @Inject constructor(
         loadEditionsModel: LoadEditionsModel,
         callback: (PagesModel?, Boolean, Throwable?) -> Unit
     ) {
-        this.execute(loadEditionsModel, loadEditionsModel.getCacheKey(), callback)
+        this.execute(loadEditionsModel, loadEditionsModel.cacheKey, callback)
     }
 
     /**

@@ -18,7 +18,7 @@ class InAppConfigInteractor @Inject constructor(
 	 * Calls the callback once, before returning, always with a null error.
 	 */
 	fun execute(callback: (List<AboProduct>, Throwable?) -> Unit) {
-		var productsString = firebaseConfigValuesProvider.getProductsFile();
+		var productsString = firebaseConfigValuesProvider.productsFile;
 		// A null or empty remote value falls back to the bundled asset file.
 		if (productsString.isNullOrEmpty()) {
 			productsString = assetsManager.getStringFromAssets("ProductsFile.json")

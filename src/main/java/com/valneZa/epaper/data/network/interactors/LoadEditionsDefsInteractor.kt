@@ -27,7 +27,7 @@ class LoadEditionsDefsInteractor @Inject constructor(
 		// An explicit targetApp takes precedence over the current newspaper name.
 		val params = mapOf(
 			NetworkConstants.NEWSPAPER_NAME to (
-					targetApp ?: targetConstants.getCurrentNewsPaperName()
+					targetApp ?: targetConstants.currentNewsPaperName
 					))
 		return ePaperAPIUtils.buildXMLBody(
 			EPaperAPIConstants.EDITION_DEFS,

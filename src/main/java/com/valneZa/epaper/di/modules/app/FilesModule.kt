@@ -54,7 +54,7 @@ open class FilesModule {
                               executor : Executor,
                               baseHandlerUtils: BaseHandlerUtils): FileCacheManager {
         return FileCacheManager(fileCache,util,filesDirectoryProvider,executor,baseHandlerUtils).apply {
-            diskCacheSupport = true
+            isDiskCacheSupport = true
         }
     }
 

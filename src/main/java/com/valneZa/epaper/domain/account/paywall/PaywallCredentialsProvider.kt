@@ -30,8 +30,8 @@ class PaywallCredentialsProvider @Inject constructor(
      * is null.
      */
     private fun resolvePaywallSecret(): String {
-        val androidPaywallSecretFromFirebase = firebaseConfigProvider.getAndroidPaywallSecret()
-        return androidPaywallSecretFromFirebase ?: hardcodedValues.getPaywallSecret()
+        val androidPaywallSecretFromFirebase = firebaseConfigProvider.androidPaywallSecret
+        return androidPaywallSecretFromFirebase ?: hardcodedValues.paywallSecret
     }
 
     /**
@@ -39,18 +39,18 @@ class PaywallCredentialsProvider @Inject constructor(
      * remote value is null.
      */
     fun getKey(): String {
-        val androidPaywallKeyFromFirebase = firebaseConfigProvider.getAndroidPaywallKey()
-        return androidPaywallKeyFromFirebase ?: hardcodedValues.getPaywallKey()
+        val androidPaywallKeyFromFirebase = firebaseConfigProvider.androidPaywallKey
+        return androidPaywallKeyFromFirebase ?: hardcodedValues.paywallKey
     }
 
     fun getServicesId(): String {
-        val paywallAppIDFromFirebase = firebaseConfigProvider.getPaywallAppID()
-        return paywallAppIDFromFirebase ?: hardcodedValues.getServicesId()
+        val paywallAppIDFromFirebase = firebaseConfigProvider.paywallAppID
+        return paywallAppIDFromFirebase ?: hardcodedValues.servicesId
     }
 
     fun getCampaignId(): String {
-        val paywallCampaignIDFromFirebase = firebaseConfigProvider.getPaywallCampaignID()
-        return paywallCampaignIDFromFirebase ?: hardcodedValues.getCampaignId()
+        val paywallCampaignIDFromFirebase = firebaseConfigProvider.paywallCampaignID
+        return paywallCampaignIDFromFirebase ?: hardcodedValues.campaignId
     }
 
 }

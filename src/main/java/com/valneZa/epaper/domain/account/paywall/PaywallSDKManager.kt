@@ -62,7 +62,7 @@ class PaywallSDKManager @Inject constructor(
 
     val isPaywallDisabled: Boolean
         get() {
-            val paywallDisabledStatus = firebaseConfigValuesProvider.getPaywallDisabledStatus()
+            val paywallDisabledStatus = firebaseConfigValuesProvider.paywallDisabledStatus
 
             // Elvis binds tighter than ==, so this reads (toIntOrNull() ?: 0) == 1. A value of "1"
             // gives true, while "0", "2" or a non-numeric value gives false. A null or empty value
@@ -103,14 +103,14 @@ class PaywallSDKManager @Inject constructor(
             val ticket = createLoginTicket()
             // Credentials are sent only after a non-empty login ticket comes back. Every failure
             // path of createLoginTicket resumes with "", which skips authentication.
+            var session: Session? = null
             if (!ticket.isNullOrEmpty()) {
-                val session = authSession(login, password)
+                session = authSession(login, password)
                 saveSession(session)
             }
 
-            // When the ticket or authentication fails, saveSession leaves state alone. The
-            // callback then gets whatever paywallUser was already held, not necessarily null.
-            callback.invoke(paywallUser)
+            // When the ticket or authentication fails, the callback gets null.
+            callback.invoke(if (session != null) paywallUser else null)
         }
     }
 

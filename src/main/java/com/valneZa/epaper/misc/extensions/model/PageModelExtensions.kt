@@ -134,7 +134,7 @@ private fun PagesModel.getThumbAspectRatio(pageDocId: String?): Float? {
 
 fun PagesModel.getThumbModel(elementPathsUtils: ElementPathsUtils, currentPosition: Int): MutableList<Any?> {
     val thumbModel = mutableListOf<Any?>()
-    var childsOfDepartmentIndexes: MutableList<Int?> = mutableListOf()
+    var childsOfDepartmentIndexes: MutableList<Int> = mutableListOf()
 
     // Starting at "" means leading pages with no department get no title.
     var lastHeader = ""

@@ -75,7 +75,7 @@ fun TextView.fixLinkEndArrow() {
 
         val spannableStringBuilder = SpannableStringBuilder(fixedText)
         val span = VerticalAlignmentImageSpan(arrow, DynamicDrawableSpan.ALIGN_BASELINE)
-        span.setVerticalAlignmentAdjustValue(convertDpToPixels(context, 4))
+        span.setVerticalAlignmentAdjustValue(context.convertDpToPixels(4))
         // The image span covers only the last character. That is the arrow when it was appended or
         // already ended the text.
         spannableStringBuilder.setSpan(span, fixedText.length - 1, fixedText.length, 0)

@@ -46,7 +46,7 @@ class ActivityContextProvider @Inject constructor() {
     fun onDestroy(activity: AppCompatActivity) {
         if(baseActivity == activity) {
             if(activity is MainActivity) {
-                baseActivity = activity
+                baseActivity = null
                 listeners.forEach {
                     it.onHomeActivityDestroyed(activity)
                 }

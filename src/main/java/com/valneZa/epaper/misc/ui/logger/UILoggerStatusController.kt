@@ -20,7 +20,7 @@ class UILoggerStatusController @Inject constructor(
      * Logging is enabled or disabled to match the stored preference.
      */
     private fun changeBaseOnPreferences(activity: Activity) {
-        if(customPreferences.isUILoggerActivated) {
+        if(customPreferences.isUILoggerActivated()) {
             alvi.enable(activity)
         } else {
             alvi.disable()
@@ -35,7 +35,7 @@ class UILoggerStatusController @Inject constructor(
      * The label names the action a tap would take, which is the opposite of the current state.
      */
     fun getAlviMenuText(): String {
-        return if(customPreferences.isUILoggerActivated) {
+        return if(customPreferences.isUILoggerActivated()) {
             "Disable UI logger"
         } else {
             "Enable UI logger"
@@ -45,7 +45,7 @@ class UILoggerStatusController @Inject constructor(
     fun onAlviMenuSelected(activity: Activity) {
         // The new state is saved before it is applied, so the enable or disable follows the
         // toggled value.
-        customPreferences.setUILoggerState(!customPreferences.isUILoggerActivated)
+        customPreferences.setUILoggerState(!customPreferences.isUILoggerActivated())
         changeBaseOnPreferences(activity)
     }
 

@@ -80,9 +80,9 @@ class PDFDetailsEditionStatusController @Inject constructor(
                         it,
                         pageModel.getEditionId(),
                         pageMeta.department,
-                        pageIndex = pageIndex,
-                        suppelements = supplementName,
-                        boxModel = box))
+                        pageNumber = pageIndex,
+                        supplementName = supplementName,
+                        box = box))
                 }
             }
         }
@@ -117,12 +117,12 @@ class PDFDetailsEditionStatusController @Inject constructor(
 
         val edition = pageModel.getEdition()
         return StoriesModel(editionId = pageModel.getEditionId(),
-            editionDefId = edition?.editionDefId ?: "",
-            publicationDate = edition?.publicationDate ?: "",
-            position = position,
-            thumbModel = pageModel.getThumbModel(elementPathsUtils, position),
-            stories = uniqueStoriesModels,
-            articlesPositions = articlesPositions)
+            editionDocId = edition?.editionDefId ?: "",
+            editionPubDate = edition?.publicationDate ?: "",
+            selectedPosition = position,
+            thumbs = pageModel.getThumbModel(elementPathsUtils, position).filterNotNull(),
+            articles = uniqueStoriesModels,
+            pagePositionsMap = articlesPositions)
     }
 
     private fun selectPreviousArticle(
@@ -167,11 +167,11 @@ class PDFDetailsEditionStatusController @Inject constructor(
             displayingModels.add(
                 PDFDisplayModel(
                     boxes = boxModels,
-                    url = s,
-                    thumbPath = elementPathsUtils.getThumbFilePath(pageModel.getEditionId(), index),
+                    pdfPath = s,
+                    pdfThumb = elementPathsUtils.getThumbFilePath(pageModel.getEditionId(), index),
                     pageWidth = pageModel.getPageWidth(index),
-                    date = pageModel.getEdition()?.publicationDate ?: "",
-                    department = pageModel.getDepartmentForPage(index)
+                    pdfDate = pageModel.getEdition()?.publicationDate ?: "",
+                    pageDepartment = pageModel.getDepartmentForPage(index)
                 ))
         }
         return displayingModels
@@ -183,6 +183,6 @@ class PDFDetailsEditionStatusController @Inject constructor(
             filePaths.add(elementPathsUtils.getPdfFileURL(pageModel.getEditionId(), index))
         }
 
-        return pageModel.getThumbModel(elementPathsUtils, currentPosition)
+        return pageModel.getThumbModel(elementPathsUtils, currentPosition).filterNotNull()
     }
 }

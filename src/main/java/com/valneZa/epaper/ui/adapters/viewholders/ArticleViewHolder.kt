@@ -116,9 +116,9 @@ class ArticleViewHolder(context: Context,
     }
 
     init {
-        (context as WebPageDetailsActivity).getArticlesInjector().injectMembers(this)
+        (context as WebPageDetailsActivity).articlesInjector.injectMembers(this)
 
-        itemView.findViewById<ThumbsElementsContainer>(R.id.thumbsContainer).setOnItemClickListener { page ->
+        itemView.findViewById<ThumbsElementsContainer>(R.id.thumbsContainer).onItemClickListener = { page ->
             listener?.onThumbPageChanged(page)
         }
 
@@ -193,7 +193,7 @@ class ArticleViewHolder(context: Context,
     private fun setThumbsContainer(thumbsModel: List<Any>, currentlySelectedPage: Int) {
         itemView.findViewById<ThumbsElementsContainer>(R.id.thumbsContainer).setPDFItems(thumbsModel, currentlySelectedPage)
         // The click listener is set again on every bind, the same as in init.
-        itemView.findViewById<ThumbsElementsContainer>(R.id.thumbsContainer).setOnItemClickListener { page ->
+        itemView.findViewById<ThumbsElementsContainer>(R.id.thumbsContainer).onItemClickListener = { page ->
             listener?.onThumbPageChanged(page)
         }
     }

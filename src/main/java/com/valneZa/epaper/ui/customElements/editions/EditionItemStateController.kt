@@ -58,13 +58,13 @@ class EditionItemStateController(
 
         // Supplement changes may arrive while no row is bound; they are ignored then and picked up
         // by the next viewHolderBound.
-        edition.setSupplementsChangeListener(object: ValueChangeListener<List<SupplementPair>> {
+        edition.supplementsChangeListener = object: ValueChangeListener<List<SupplementPair>> {
             override fun onValueChanged(value: List<SupplementPair>) {
                 this@EditionItemStateController.currentViewHolder?.let { holder ->
                     supplementsController.addSupplements(holder, ifOfflineStatus())
                 }
             }
-        })
+        }
     }
 
     /**
@@ -72,7 +72,7 @@ class EditionItemStateController(
      * DEFAULT_ASPECT_RATIO_VALUE.
      */
     private fun getAspectRatio(): Float =
-        edition.getPreviewAspectRatio()?.toFloat()
+        edition.previewAspectRatio?.toFloat()
             .let { ratio ->
                 if (ratio != null
                     && ratio >= EditionFallbackAspectRatio.MIN_POSSIBLE_ASPECT_RATIO
@@ -80,7 +80,7 @@ class EditionItemStateController(
             }
 
     private fun ifOfflineStatus() =
-        edition.getEditionStatus() == RefinedEditionStatus.OFFLINE
+        edition.editionStatus == RefinedEditionStatus.OFFLINE
 
     private fun setActionButtonBaseOnStatus(status: Int, holder: ViewHolder) {
         updateOfflineModeItems(holder)
@@ -153,7 +153,7 @@ class EditionItemStateController(
     private fun setEditionDate(viewHolder: ViewHolder) {
         // Splits on single spaces: the first token is the bold date, and the rest is rejoined with
         // a leading space. For example, "A B C" gives date "A" and rest " B C".
-        val editionDateSplit = edition.getUpdatedTime()?.split(" ")
+        val editionDateSplit = edition.updatedTime?.split(" ")
         var dateString: String? = null
         var firstPart = ""
         if (editionDateSplit != null) {
@@ -231,7 +231,7 @@ class EditionItemStateController(
             imageStateController.setImageLoadingControlsVisibility(viewHolder, false)
             viewHolder.containerView.findViewById<FrameLayout>(R.id.ieOfflineOverlayView).visibility = View.VISIBLE
         } else {
-            if (edition.getEditionStatus() == RefinedEditionStatus.LOADING_QUEUED) {
+            if (edition.editionStatus == RefinedEditionStatus.LOADING_QUEUED) {
                 viewHolder.containerView.findViewById<TextView>(R.id.ieCancelContainerTextView).text = context.getString(R.string.Edition_Queued_Text)
             } else {
                 viewHolder.containerView.findViewById<TextView>(R.id.ieCancelContainerTextView).text = context.getString(R.string.Edition_Loading_Text)
@@ -250,7 +250,7 @@ class EditionItemStateController(
         context = viewHolder.itemView.context
         supplementsController.bind(context)
         setEditionImageSize(viewHolder)
-        viewHolder.containerView.findViewById<ImageView>(R.id.ieEditionImageView).directBitmapLoading(edition.getPdfURL())
+        viewHolder.containerView.findViewById<ImageView>(R.id.ieEditionImageView).directBitmapLoading(edition.pdfURL)
         setupBackgroundColor(viewHolder)
         // Supplements skip the date and button styling because their action button is hidden and
         // their date view is gone.
@@ -258,11 +258,11 @@ class EditionItemStateController(
             supplementsController.setSupplementViews(viewHolder)
         } else {
             setEditionDate(viewHolder)
-            setButtonsStyle(edition.getEditionStatus(), viewHolder)
+            setButtonsStyle(edition.editionStatus, viewHolder)
         }
         // Runs for every edition so that the loading, offline and open-button states stay current,
         // supplements included.
-        setActionButtonBaseOnStatus(edition.getEditionStatus(), viewHolder)
+        setActionButtonBaseOnStatus(edition.editionStatus, viewHolder)
         supplementsController.addSupplements(viewHolder, ifOfflineStatus())
     }
 

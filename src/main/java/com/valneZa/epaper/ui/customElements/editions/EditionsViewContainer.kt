@@ -243,8 +243,8 @@ class EditionsViewContainer @Inject constructor(
                     null,
                     activity.getString(R.string.BuyAlert),
                     true,
-                    onSubmitAction = { openPurchasePageModel(it.edition) },
-                    withCancelBtn = true
+                    successCallback = { openPurchasePageModel(it.edition) },
+                    withNegativeButton = true
                 )
                     ?.show()
             }

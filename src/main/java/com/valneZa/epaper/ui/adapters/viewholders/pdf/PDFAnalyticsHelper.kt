@@ -44,15 +44,15 @@ class PDFAnalyticsHelper @Inject constructor(private val context: Context, priva
         val zoomedBox = getZoomedBox(pdfView, offsetY, offsetX)
         pdfDisplayModel.boxes?.forEach {
             if (it.isBoxInsideOfTheBox(zoomedBox)) {
-                list.add(it.id)
+                it.id?.let { id -> list.add(id) }
             }
         }
         return list
     }
 
     private fun getZoomedBox(pdfView: CustomPDFView, offsetY: Float, offsetX: Float): Box {
-        val rightValue = pdfView.toOriginalPDFCoordinates(pdfDisplayModel.pageWidth, pdfView.width)
-        val bottomValue = pdfView.toOriginalPDFCoordinates(pdfDisplayModel.pageWidth, pdfView.height)
+        val rightValue = pdfView.toOriginalPDFCoordinates(pdfDisplayModel.pageWidth, pdfView.width.toFloat())
+        val bottomValue = pdfView.toOriginalPDFCoordinates(pdfDisplayModel.pageWidth, pdfView.height.toFloat())
         val yOffsetValue = pdfView.toOriginalPDFCoordinates(pdfDisplayModel.pageWidth, -offsetY)
         val xOffsetValue = pdfView.toOriginalPDFCoordinates(pdfDisplayModel.pageWidth, -offsetX)
 
@@ -82,7 +82,7 @@ class PDFAnalyticsHelper @Inject constructor(private val context: Context, priva
 
     fun setListenerToCustomPDFView(pdfView: CustomPDFView) {
 
-        pdfView.setCustomPdfViewListener(object : CustomPDFView.CustomPDFViewListener {
+        pdfView.customPdfViewListener = object : CustomPDFView.CustomPDFViewListener {
             override fun onMoveTo(zoom: Float, offsetX: Float, offsetY: Float, width: Int, height: Int) {
                 if (isSmallOffsetDifference(offsetX, offsetY, zoom)) return
 
@@ -95,12 +95,12 @@ class PDFAnalyticsHelper @Inject constructor(private val context: Context, priva
                     return
                 }
 
-                brivetroAnalyticsHelper.trackMovedPdfPage(pdfDate = pdfDisplayModel.pdfDate,
-                        pageDepartment = pdfDisplayModel.pageDepartment,
-                        pageCount = position + 1,
+                brivetroAnalyticsHelper.trackMovedPdfPage(editionDate = pdfDisplayModel.pdfDate,
+                        editorialSection = pdfDisplayModel.pageDepartment,
+                        page = position + 1,
                         zoomLevel = zoom.roundToInt(),
-                        coordinatesZoomedView = "${ignoreNegativeValues(zoomedBox.x!!)}, ${ignoreNegativeValues(zoomedBox.y!!)}",
-                        coordinatesBottomCorner = "${ignoreNegativeValues(zoomedBox.x2()!!)}, ${ignoreNegativeValues(zoomedBox.y2()!!)}",
+                        topLeftCoordinates = "${ignoreNegativeValues(zoomedBox.x!!)}, ${ignoreNegativeValues(zoomedBox.y!!)}",
+                        bottomRightCoordinates = "${ignoreNegativeValues(zoomedBox.x2()!!)}, ${ignoreNegativeValues(zoomedBox.y2()!!)}",
                         stories = storiesList)
             }
 
@@ -114,7 +114,7 @@ class PDFAnalyticsHelper @Inject constructor(private val context: Context, priva
                         position + 1,
                         zoom.roundToInt())
             }
-        })
+        }
     }
 
     /**

@@ -123,7 +123,7 @@ class PDFiumViewHolder(context: Context, layoutId: Int,
     {
         // Maps box units to view pixels, e.g. pageWidth 1000, maxPageWidth 500 and zoom 1 give
         // ratio 2 and factor 0.5, so box x 200 becomes left 100.
-        val ratio = 1f * pdfDisplayModel.pageWidth / pdfView.maxPageWidth
+        val ratio = 1f * pdfDisplayModel.pageWidth / pdfView.maxPdfWidth
         val realPdfRatio = pdfView.zoom / ratio
 
 

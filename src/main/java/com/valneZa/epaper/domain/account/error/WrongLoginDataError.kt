@@ -1,0 +1,3 @@
+package com.valneZa.epaper.domain.account.error
+
+class WrongLoginDataError : Throwable("Wrong login data")

@@ -1,0 +1,3 @@
+package com.valneZa.epaper.domain.analytics
+
+class AppStartStatistics(var appOpenStatus: String)
