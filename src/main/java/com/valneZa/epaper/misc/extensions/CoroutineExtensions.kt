@@ -39,3 +39,11 @@ suspend fun <T> retryIO(
     // last attempt
     return block(true)
 }
+
+/**
+ * Receiver form: launchSilent(this, start, block).
+ */
+fun CoroutineContext.launchSilent(
+    start: CoroutineStart = CoroutineStart.DEFAULT,
+    block: suspend CoroutineScope.() -> Unit
+) = launchSilent(this, start, block)

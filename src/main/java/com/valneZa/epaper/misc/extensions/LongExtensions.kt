@@ -10,3 +10,7 @@ fun Long.getHumanReadableFileSize(): String {
         digitGroups.toDouble()
     )) + " " + units[digitGroups]
 }
+
+@get:JvmName("humanReadableFileSizeOf")
+val Long.humanReadableFileSize: String
+    get() = getHumanReadableFileSize()

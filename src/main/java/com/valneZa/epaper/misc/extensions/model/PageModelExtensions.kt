@@ -110,6 +110,10 @@ fun PagesModel.getEditionId(): String {
     return getEdition()?.editionId ?: "temp"
 }
 
+@get:JvmName("editionIdOf")
+val PagesModel.editionId: String
+    get() = getEditionId()
+
 fun PagesModel.toUpdateTSModel(refinedLightEdition: RefinedLightEdition): UpdateTSModel {
     val thumbsUpdateTS = mutableMapOf<String?, String?>()
     pageDocsContainer?.docs?.forEach { pageDoc ->
