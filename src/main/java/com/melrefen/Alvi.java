@@ -1,11 +1,16 @@
 package com.melrefen;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
 
 /**
  * Logging facade: each line goes to the log file and to the on-screen overlay, each gated by its
@@ -107,7 +112,7 @@ public class Alvi {
    * Log text that will be displayed in the overlay and written to file.
    */
   public void log(String text) {
-    if (!enabled) {
+    if (!enabled || context == null) {
       return;
     }
     if (fileLoggerEnabled) {
@@ -153,7 +158,13 @@ public class Alvi {
     final Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
     emailIntent.setData(Uri.parse("mailto:?body=" + emailBody));
     emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-    emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + getPathToLogFile()));
+    // A content:// uri (FileProvider, manifest authority <package>.alvi.fileprovider) with a read
+    // grant: other apps may not open file:// uris of this app on API 24+.
+    Uri logUri = FileProvider.getUriForFile(context, context.getPackageName() + ".alvi.fileprovider",
+        new File(getPathToLogFile()));
+    emailIntent.putExtra(Intent.EXTRA_STREAM, logUri);
+    emailIntent.setClipData(ClipData.newRawUri("", logUri));
+    emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     context.startActivity(Intent.createChooser(emailIntent, chooserLabel));
   }
 

@@ -17,7 +17,7 @@ class RegionProvider @Inject constructor(
     var regions: MutableList<RegionModel> = mutableListOf()
         set(value) {
             field = value
-            val selectedRegion = customAppPreference.selectedRegion
+            val selectedRegion = customAppPreference.getSelectedRegion()
             // Mark the saved region as default only if it is part of the new list
             if (selectedRegion.isNotEmpty()) {
                 // If the saved id is missing from the new list, the default flags arrive as they
@@ -43,6 +43,6 @@ class RegionProvider @Inject constructor(
      */
     fun updateDefaultRegion(regionId: String) {
         regions.forEach { it.default = it.regionId == regionId }
-        customAppPreference.selectedRegion = regionId
+        customAppPreference.setSelectedRegion(regionId)
     }
 }

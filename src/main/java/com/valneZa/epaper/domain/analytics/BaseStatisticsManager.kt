@@ -22,10 +22,10 @@ class BaseStatisticsManager @Inject constructor(firebaseStatisticsManager: Fireb
             var oldUserStatus: UserStatus = authManager.currentUserStatus
 
             override fun onUserStateChanged(newStatus: UserStatus) {
-                if (oldUserStatus.isUserLoggedIn() && !newStatus.isUserLoggedIn()) {
+                if (oldUserStatus.isUserLoggedIn && !newStatus.isUserLoggedIn) {
                     firebaseStatisticsManager.logout()
                     brivetroAnalyticsHelper.onLogout()
-                } else if (!oldUserStatus.isUserLoggedIn() && newStatus.isUserLoggedIn()) {
+                } else if (!oldUserStatus.isUserLoggedIn && newStatus.isUserLoggedIn) {
                     firebaseStatisticsManager.loginEvent()
                     brivetroAnalyticsHelper.onUserLogin()
                 }

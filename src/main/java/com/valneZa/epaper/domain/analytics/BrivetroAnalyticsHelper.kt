@@ -67,7 +67,7 @@ class BrivetroAnalyticsHelper @Inject constructor(
 
     fun onUserLogin() {
         // A missing paywall user or empty id leaves the tracker's user untouched.
-        val brandUserUuid = authManager.getPaywallUser()?.userId.orEmpty()
+        val brandUserUuid = authManager.paywallUser?.userId.orEmpty()
         if (brandUserUuid.isNotEmpty()) {
             TDA.setLoggedInUserId(brandUserUuid, true)
         }
@@ -185,7 +185,7 @@ class BrivetroAnalyticsHelper @Inject constructor(
         asyncManager.execute {
             TDA.setSdkDevBaseUrl("sdk-endpoint.dev.tda.link/v3")
             TDA.initialize(context, context.getString(R.string.tda_app_id), "sdk-endpoint.prod.tda.link/v2")
-            val brandUserUuid = authManager.getPaywallUser()?.userId.orEmpty()
+            val brandUserUuid = authManager.paywallUser?.userId.orEmpty()
             // Restores the id only when the SDK holds none, so an id already stored is not
             // overwritten.
             if (authManager.isUserLoggedIn() && TDA.getLoggedInUserId() == null && brandUserUuid.isNotEmpty()) {

@@ -41,7 +41,8 @@ class DynamicLinksHandler @Inject constructor(val activity: Activity,
         val finalUrlPart = urlData[urlData.size - 1]
         val splitUrlPart = finalUrlPart.split("/")
         val editionPart = splitUrlPart[0]
-        // Fewer than three segments makes this index throw.
+        // Links with fewer than three segments carry no date and are ignored.
+        if (splitUrlPart.size < 3) return
         val datePart = dateFormatUtils.parseOriginalTSDate(splitUrlPart[2])
         val dynamicLinkEdition = SingleEditionLoadingController.DynamicLinkEdition(editionPart, datePart)
         if (splitUrlPart.size > 3) dynamicLinkEdition.page = splitUrlPart[3]

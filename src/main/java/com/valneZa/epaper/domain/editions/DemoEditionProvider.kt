@@ -70,21 +70,24 @@ class DemoEditionProvider @Inject constructor(internal val regionProvider: Regio
 
 
     fun loadDemoEditions() {
-        appExecutors.getUiContext().launchSilent {
+        appExecutors.uiContext.launchSilent {
             // The channel is created before the first suspension point. Callers of
             // provideDemoEdition that arrive during the load subscribe to it instead of starting a
-            // second load.
-            demoEditionChannel = BroadcastChannel(2)
+            // second load. This load answers on its own channel even if a later load replaces the
+            // field, and closes it so the waiters finish.
+            val channel = BroadcastChannel<RefinedLightEdition?>(CHANNEL_CAPACITY)
+            demoEditionChannel = channel
             val region = regionProvider.getCurrentRegion()
             // Without a region nothing is fetched. The current value, possibly null, is still
             // broadcast and the channel cleared, so waiting subscribers get an answer.
             if (region == null) {
-                demoEditionChannel?.send(demoEdition)
-                demoEditionChannel = null
+                channel.send(demoEdition)
+                channel.close()
+                if (demoEditionChannel === channel) demoEditionChannel = null
                 return@launchSilent
             }
             val firebaseDemoEditionDate = fbLoadSynchronizer.getFirebaseDemoEditionDate()
-            val loadModel: LoadEditionsModel = loadEditionDocsInteractor.provideLoadModel(region.getRegionId(),
+            val loadModel: LoadEditionsModel = loadEditionDocsInteractor.provideLoadModel(region.regionId,
                                                                                   editionDateValuesProvider.getDemoEditionDate(region, firebaseDemoEditionDate),
                                                                                   1,
                                                                                   NetworkConstants.BACKWARD)
@@ -103,13 +106,14 @@ class DemoEditionProvider @Inject constructor(internal val regionProvider: Regio
             // The broadcast follows the supplements request and the demo flag, so subscribers
             // receive the marked edition. Clearing the channel afterwards lets a later request
             // start a new load.
-            demoEditionChannel?.send(demoEdition)
-            demoEditionChannel = null
+            channel.send(demoEdition)
+            channel.close()
+            if (demoEditionChannel === channel) demoEditionChannel = null
         }
     }
 
     fun provideDemoEdition(callback: (RefinedLightEdition?) -> Unit) {
-        appExecutors.getUiContext().launchSilent {
+        appExecutors.uiContext.launchSilent {
             // An edition already held is returned at once, with no load.
             if(demoEdition != null) {
                 callback.invoke(demoEdition)

@@ -44,9 +44,10 @@ class DemoEditionsManager @Inject constructor(private val loadEditionsDefsIntera
 
     private fun loadEditionsForRegion(region: RegionModel, entry: MutableMap.MutableEntry<String, RegionModel?>) {
         val editionModelLoadInteractor = loadEditionDocsInteractorProvider.get()
+        editionModelLoadInteractor.setTarget(entry.key)
         val loadModel = editionModelLoadInteractor.provideLoadModel(
                 region.regionId,
-                dateUtils.defaultStartDate,
+                dateUtils.getDefaultStartDate(),
                 1,
                 timeZone = TimeZone.getTimeZone("Europe/Zurich"),
                 cacheKey = "latestEditions_" + region.regionId)
@@ -100,7 +101,7 @@ class DemoEditionsManager @Inject constructor(private val loadEditionsDefsIntera
         // A null response maps to a null region, which loadData treats as "no editions" for that
         // target.
         editionDefsModel ?: return null
-        return editionDefsModel.toRegionsArray()[0]
+        return editionDefsModel.toRegionsArray().firstOrNull()
     }
 
     fun loadData() {

@@ -43,7 +43,7 @@ class EditionSupplementsManager @Inject constructor(
         val interactor = loadEditionDocsInteractor.get()
 
         interactor.apply {
-            target = targetApp
+            setTarget(targetApp)
         }
 
         // The cache key uses the raw date string, so each region and date pair is cached apart
@@ -76,8 +76,11 @@ class EditionSupplementsManager @Inject constructor(
         // for one edition starting at the supplement's date.
         loadFindEditions(supplement.editionDefId!!,
             supplement.publicationDate, 1, edition.targetApp) {
-            if (it.isEmpty())
+            // Without a match the key is dropped, so a later request loads it again.
+            if (it.none { c -> c.editionId == supplement.editionId }) {
+                dropLoadingKey(supplement)
                 return@loadFindEditions
+            }
 
             // Of the loaded editions, only the one whose editionId matches the supplement is
             // attached, and it is linked back to the edition that started the load.
@@ -108,6 +111,11 @@ class EditionSupplementsManager @Inject constructor(
      * Uses the same lock as updateLoadingMap. Every waiting edition gets the result, and the key
      * is dropped so a later request loads it again.
      */
+    @Synchronized
+    private fun dropLoadingKey(supplement: InlayEditionDef) {
+        supplementsLoadingMap.remove(getSupplementKey(supplement))
+    }
+
     @Synchronized
     private fun supplementLoaded(newEdition: RefinedLightEdition, supplement: InlayEditionDef?) {
         if (supplement == null)

@@ -75,10 +75,10 @@ class EditionsLoadManager @Inject constructor(
     }
 
     fun loadEditionForCurrentRegion(
-        date: Date = dateUtils.defaultStartDate,
+        date: Date = dateUtils.getDefaultStartDate(),
         count: Int = 5,
         isFiltered: Boolean = false,
-        regionModel: RegionModel? = regionProvider.currentRegion
+        regionModel: RegionModel? = regionProvider.getCurrentRegion()
     ) {
         // With no region, regions come from the cache. If no current region exists afterwards,
         // nothing loads and the listener is not called.
@@ -86,7 +86,7 @@ class EditionsLoadManager @Inject constructor(
             this.loadEditionsDefsInteractor.regionsFromCache { editionDef, err ->
 
                 regionsLoadingUpdate(editionDef)
-                regionProvider.currentRegion?.let {
+                regionProvider.getCurrentRegion()?.let {
                     afterRegionsLoaded(it, date, count, isFiltered)
                 }
             }
@@ -95,15 +95,15 @@ class EditionsLoadManager @Inject constructor(
     }
 
     fun loadFindEditions(regionId: String,
-                         date: Date = dateUtils.defaultStartDate,
+                         date: Date = dateUtils.getDefaultStartDate(),
                          count: Int = 5,
                          isFiltered : Boolean = false) {
 
         val model = loadEditionDocsInteractor.provideLoadModel(
-            editionRegionId = regionId,
+            regionId = regionId,
             date = date,
             count = count,
-            isInlayIncluded = isFiltered,
+            isFilterByMonth = isFiltered,
             timeZone = TimeZone.getTimeZone("Europe/Zurich"),
             cacheKey = "${LATEST_EDITIONS}_$regionId"
         )

@@ -58,19 +58,19 @@ class RefinedEditionsWrapper @Inject constructor(
 					?.let { previewDoc ->
 						val currentEdition = RefinedLightEdition(
 							editionId = it,
-							previewUrl = previewDoc.getUrlForKey(PageMetaTypes.PREVIEW),
-							date = edition.publicationDate,
-							convertedDate = dateFormatUtils.formatUpdateTS(edition.publicationDate),
+							pdfURL = previewDoc.getUrlForKey(PageMetaTypes.PREVIEW),
+							pubDate = edition.publicationDate,
+							updatedTime = dateFormatUtils.formatUpdateTS(edition.publicationDate),
 							editionStatus = getEditionStatus(it, storeProduct?.productId),
-							editionDefId = edition.editionDefId ?: "",
-							priceTag = storeProduct?.price,
+							regionId = edition.editionDefId ?: "",
+							storePrice = storeProduct?.price,
 							storeProductId = storeProduct?.productId,
-							previewImageAspectRatio = getPreviewImageAspectRatio(previewDoc),
-							editionListRubricId = target
+							previewAspectRatio = getPreviewImageAspectRatio(previewDoc),
+							targetApp = target
 						)
 						edition.inlayEditionDefs?.forEach { supplement ->
 							if (currentEdition.supplements.none { it.supplement.editionId == supplement.editionId })
-								currentEdition.supplements.add(SupplementPair(supplement, null))
+								(currentEdition.supplements as MutableList).add(SupplementPair(supplement, null))
 						}
 						list.add(
 							currentEdition

@@ -91,10 +91,10 @@ class FirebaseConfigValuesProvider @Inject constructor(
         get() =
             firebaseRemoteConfigManager.getParameterByKey(KEY_EMAIL)?.let {
                 ContactSupportParameters(
-                    email = it,
-                    emailCC = firebaseRemoteConfigManager.getParameterByKey(KEY_EMAIL_CC),
-                    emailBCC = firebaseRemoteConfigManager.getParameterByKey(KEY_EMAIL_BCC),
-                    emailSubject = firebaseRemoteConfigManager.getParameterByKey(KEY_EMAIL_SUBJECT)
+                    supportEmail = it,
+                    supportEmailCC = firebaseRemoteConfigManager.getParameterByKey(KEY_EMAIL_CC),
+                    supportEmailBCC = firebaseRemoteConfigManager.getParameterByKey(KEY_EMAIL_BCC),
+                    subject = firebaseRemoteConfigManager.getParameterByKey(KEY_EMAIL_SUBJECT)
                 )
             }
 

@@ -15,7 +15,7 @@ class LanguageManager @Inject constructor(private val targetConstants: TargetCon
      * the argument.
      */
     fun setAppLanguage(context: Context?): Context? {
-        val locale = targetConstants.getCurrentLocale()
+        val locale = targetConstants.currentLocale
 
         if (context == null) return null
         val resources = context.resources

@@ -27,7 +27,7 @@ class PushManager @Inject constructor(private val context: Context,
     /**
      * Token refresh, remote config load and app resume all go through registerOnPushesIfNeeded.
      */
-    private val pushTokenRefreshedListener: (String) -> Unit = {
+    private val pushTokenRefreshedListener: (String?) -> Unit = {
         registerOnPushesIfNeeded()
     }
 
@@ -89,7 +89,7 @@ class PushManager @Inject constructor(private val context: Context,
             return
         }
         val lastRegisteredPushToken = pushPreference.getLastRegisteredPushToken()
-        val isDebugVersion = firebaseConfigValuesProvider.getPushEachStart()
+        val isDebugVersion = firebaseConfigValuesProvider.pushEachStart
         // Register when nothing is stored, the token changed, or remote config sets
         // push-each-start to "1"; otherwise only a failed first-start subscription is retried.
         if (lastRegisteredPushToken.isEmpty() || lastRegisteredPushToken != token
@@ -135,7 +135,7 @@ class PushManager @Inject constructor(private val context: Context,
     }
 
     fun registerOnPushesIfNeeded() {
-        if (targetConstants.isAppCanReceivePushes() && context.isPushAllowedBySystem()) {
+        if (targetConstants.isAppCanReceivePushes && context.isPushAllowedBySystem()) {
             // Once pushes are possible the config listener is removed, so later config loads no
             // longer trigger registration; resume and token refresh still do.
             firebaseRemoteConfigManager.removeFirebaseConfigUpdateListener(firebaseConfigUpdateListener)

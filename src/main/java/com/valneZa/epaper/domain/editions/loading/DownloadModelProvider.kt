@@ -22,7 +22,7 @@ class DownloadModelProvider @Inject constructor(private val urlUtils: URLUtils) 
 	}
 
 	private fun buildPageLoadingStatus(page: Int, objectStatus: List<PageLoadingObject>): PageLoadingStatus {
-		return PageLoadingStatus(pageNumber = page, isDownloaded = false, statusList = objectStatus)
+		return PageLoadingStatus(pageNumber = page, isLoaded = false, loadingObjects = objectStatus)
 	}
 
 	private fun getDownloadModel(
@@ -41,9 +41,9 @@ class DownloadModelProvider @Inject constructor(private val urlUtils: URLUtils) 
 		return DownloadModel(
 			url = formattedUrl,
 			fileName = fileName,
-			destFolder = destFolder,
+			downloadDirPath = destFolder,
 			type = type,
-			offlineUrl = offlineUrl
+			unzip = offlineUrl
 		)
 	}
 

@@ -28,7 +28,7 @@ class EditionsLoadingLimitsGuard @Inject constructor(
         ) {
             // At or above the cache limit the user is warned but can still choose OK to download
             // anyway.
-            if (editionsLoader.loadingCount >= editionDocDeleteManager.maxCachedItemsCount) {
+            if (editionsLoader.loadingCount >= editionDocDeleteManager.getMaxCachedItemsCount()) {
                 val message = activity.getString(R.string.Available_Downloadings_Alert)
 
                 val builder: AlertDialog.Builder? = dialogUtils.dialogBuilderTwoButtons(

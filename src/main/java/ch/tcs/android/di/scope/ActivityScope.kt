@@ -1,0 +1,11 @@
+package ch.tcs.android.di.scope
+
+import javax.inject.Scope
+
+/**
+ * One instance per activity subcomponent.
+ */
+@Scope
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ActivityScope

@@ -1,0 +1,12 @@
+// Stands in for the kotlin-android-extensions generated accessors (compiler plugin not loaded here).
+package kotlinx.android.synthetic.main.item_edtion.view
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.valneZa.h24.epaper.R
+
+val View.ieEditionImageView: ImageView get() = findViewById(R.id.ieEditionImageView)
+val View.ieCancelDownloadButtonContainer: FrameLayout get() = findViewById(R.id.ieCancelDownloadButtonContainer)
+val View.ieActionButton: View get() = findViewById(R.id.ieActionButton)
+val View.ieOpenButtonContainer: FrameLayout get() = findViewById(R.id.ieOpenButtonContainer)
