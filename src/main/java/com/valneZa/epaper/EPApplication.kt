@@ -77,7 +77,7 @@ class EPApplication : DaggerApplication() {
     }
 
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // languageManager is already injected, since onCreate runs before any configuration change
         // reaches the application.

@@ -6,5 +6,5 @@ import android.view.View
 import android.widget.Button
 import com.valneZa.h24.epaper.R
 
-val Activity.acEmailButton: Button get() = findViewById(R.id.acEmailButton)
-val Activity.acFAQButtonContainer: View get() = findViewById(R.id.acFAQButtonContainer)
+val Activity.acEmailButton: Button get() = findViewById<Button>(R.id.acEmailButton)!!
+val Activity.acFAQButtonContainer: View get() = findViewById<View>(R.id.acFAQButtonContainer)!!

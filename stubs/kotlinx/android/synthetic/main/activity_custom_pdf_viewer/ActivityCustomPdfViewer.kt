@@ -11,10 +11,10 @@ import com.valneZa.epaper.ui.view.ThumbsElementsContainer
 import com.valneZa.epaper.ui.view.ThumbsView
 import com.valneZa.h24.epaper.R
 
-val Activity.pdfViewPager: ViewPager get() = findViewById(R.id.pdfViewPager)
-val Activity.bbsOverviewImageView: ImageView get() = findViewById(R.id.bbsOverviewImageView)
-val Activity.bbsOverviewTextView: TextView get() = findViewById(R.id.bbsOverviewTextView)
-val Activity.thumbView: ThumbsView get() = findViewById(R.id.thumbView)
-val Activity.tvThumbContainer: ThumbsElementsContainer get() = findViewById(R.id.tvThumbContainer)
-val Activity.acpvOnBoardingContainer: FrameLayout get() = findViewById(R.id.acpvOnBoardingContainer)
-val Activity.onBoardingPressContainer: LinearLayout get() = findViewById(R.id.onBoardingPressContainer)
+val Activity.pdfViewPager: ViewPager get() = findViewById<ViewPager>(R.id.pdfViewPager)!!
+val Activity.bbsOverviewImageView: ImageView get() = findViewById<ImageView>(R.id.bbsOverviewImageView)!!
+val Activity.bbsOverviewTextView: TextView get() = findViewById<TextView>(R.id.bbsOverviewTextView)!!
+val Activity.thumbView: ThumbsView get() = findViewById<ThumbsView>(R.id.thumbView)!!
+val Activity.tvThumbContainer: ThumbsElementsContainer get() = findViewById<ThumbsElementsContainer>(R.id.tvThumbContainer)!!
+val Activity.acpvOnBoardingContainer: FrameLayout get() = findViewById<FrameLayout>(R.id.acpvOnBoardingContainer)!!
+val Activity.onBoardingPressContainer: LinearLayout get() = findViewById<LinearLayout>(R.id.onBoardingPressContainer)!!

@@ -6,5 +6,5 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import com.valneZa.h24.epaper.R
 
-val Activity.adRecyclerView: RecyclerView get() = findViewById(R.id.adRecyclerView)
-val Activity.adProgressBar: ProgressBar get() = findViewById(R.id.adProgressBar)
+val Activity.adRecyclerView: RecyclerView get() = findViewById<RecyclerView>(R.id.adRecyclerView)!!
+val Activity.adProgressBar: ProgressBar get() = findViewById<ProgressBar>(R.id.adProgressBar)!!

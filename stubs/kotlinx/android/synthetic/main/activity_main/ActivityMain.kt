@@ -11,10 +11,10 @@ import com.valneZa.epaper.ui.customElements.LoginBar
 import com.valneZa.epaper.ui.view.MenuView
 import com.valneZa.h24.epaper.R
 
-val Activity.mainContentView: LinearLayout get() = findViewById(R.id.mainContentView)
-val Activity.toolbarMenuText: TextView get() = findViewById(R.id.toolbarMenuText)
-val Activity.toolbarRightButton: ImageButton get() = findViewById(R.id.toolbarRightButton)
-val Activity.loginbar: LoginBar get() = findViewById(R.id.loginbar)
-val Activity.amRecyclerView: RecyclerView get() = findViewById(R.id.amRecyclerView)
-val Activity.progressBar: ProgressBar get() = findViewById(R.id.progressBar)
-val Activity.menuView: MenuView get() = findViewById(R.id.menuView)
+val Activity.mainContentView: LinearLayout get() = findViewById<LinearLayout>(R.id.mainContentView)!!
+val Activity.toolbarMenuText: TextView get() = findViewById<TextView>(R.id.toolbarMenuText)!!
+val Activity.toolbarRightButton: ImageButton get() = findViewById<ImageButton>(R.id.toolbarRightButton)!!
+val Activity.loginbar: LoginBar get() = findViewById<LoginBar>(R.id.loginbar)!!
+val Activity.amRecyclerView: RecyclerView get() = findViewById<RecyclerView>(R.id.amRecyclerView)!!
+val Activity.progressBar: ProgressBar get() = findViewById<ProgressBar>(R.id.progressBar)!!
+val Activity.menuView: MenuView get() = findViewById<MenuView>(R.id.menuView)!!

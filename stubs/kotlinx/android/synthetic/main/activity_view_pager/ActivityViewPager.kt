@@ -7,8 +7,8 @@ import android.widget.TextView
 import com.valneZa.epaper.misc.ui.widgets.ArticleDetailsViewPager
 import com.valneZa.h24.epaper.R
 
-val Activity.avpViewPager: ArticleDetailsViewPager get() = findViewById(R.id.avpViewPager)
-val Activity.bbsdFontSizeImageView: ImageView get() = findViewById(R.id.bbsdFontSizeImageView)
-val Activity.bbsdFontSizeTextView: TextView get() = findViewById(R.id.bbsdFontSizeTextView)
-val Activity.bbsdShareImageView: ImageView get() = findViewById(R.id.bbsdShareImageView)
-val Activity.bbsdShareTextView: TextView get() = findViewById(R.id.bbsdShareTextView)
+val Activity.avpViewPager: ArticleDetailsViewPager get() = findViewById<ArticleDetailsViewPager>(R.id.avpViewPager)!!
+val Activity.bbsdFontSizeImageView: ImageView get() = findViewById<ImageView>(R.id.bbsdFontSizeImageView)!!
+val Activity.bbsdFontSizeTextView: TextView get() = findViewById<TextView>(R.id.bbsdFontSizeTextView)!!
+val Activity.bbsdShareImageView: ImageView get() = findViewById<ImageView>(R.id.bbsdShareImageView)!!
+val Activity.bbsdShareTextView: TextView get() = findViewById<TextView>(R.id.bbsdShareTextView)!!

@@ -5,4 +5,4 @@ import android.view.View
 import android.widget.TextView
 import com.valneZa.h24.epaper.R
 
-val View.iehTextView: TextView get() = findViewById(R.id.iehTextView)
+val View.iehTextView: TextView get() = findViewById<TextView>(R.id.iehTextView)!!

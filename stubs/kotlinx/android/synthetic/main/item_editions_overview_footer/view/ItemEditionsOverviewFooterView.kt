@@ -4,5 +4,5 @@ package kotlinx.android.synthetic.main.item_editions_overview_footer.view
 import android.view.View
 import com.valneZa.h24.epaper.R
 
-val View.ieofArchiveButtonContainer: View get() = findViewById(R.id.ieofArchiveButtonContainer)
-val View.ieofContactsScreenButtonContainer: View get() = findViewById(R.id.ieofContactsScreenButtonContainer)
+val View.ieofArchiveButtonContainer: View get() = findViewById<View>(R.id.ieofArchiveButtonContainer)!!
+val View.ieofContactsScreenButtonContainer: View get() = findViewById<View>(R.id.ieofContactsScreenButtonContainer)!!

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.valneZa.h24.epaper.R
 
-val View.ieEditionImageView: ImageView get() = findViewById(R.id.ieEditionImageView)
-val View.ieCancelDownloadButtonContainer: FrameLayout get() = findViewById(R.id.ieCancelDownloadButtonContainer)
-val View.ieActionButton: View get() = findViewById(R.id.ieActionButton)
-val View.ieOpenButtonContainer: FrameLayout get() = findViewById(R.id.ieOpenButtonContainer)
+val View.ieEditionImageView: ImageView get() = findViewById<ImageView>(R.id.ieEditionImageView)!!
+val View.ieCancelDownloadButtonContainer: FrameLayout get() = findViewById<FrameLayout>(R.id.ieCancelDownloadButtonContainer)!!
+val View.ieActionButton: View get() = findViewById<View>(R.id.ieActionButton)!!
+val View.ieOpenButtonContainer: FrameLayout get() = findViewById<FrameLayout>(R.id.ieOpenButtonContainer)!!

@@ -6,5 +6,5 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.valneZa.h24.epaper.R
 
-val View.irName: TextView get() = findViewById(R.id.irName)
-val View.irSelectedImageView: ImageView get() = findViewById(R.id.irSelectedImageView)
+val View.irName: TextView get() = findViewById<TextView>(R.id.irName)!!
+val View.irSelectedImageView: ImageView get() = findViewById<ImageView>(R.id.irSelectedImageView)!!

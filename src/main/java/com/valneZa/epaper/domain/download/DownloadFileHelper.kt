@@ -5,8 +5,7 @@ import com.valneZa.epaper.data.network.interactors.DownloadFileInteractor
 import com.valneZa.epaper.data.network.misc.ProgressResponseBody
 import com.valneZa.epaper.misc.helpers.L
 import com.valneZa.epaper.misc.utils.FileUtils
-import okio.buffer
-import okio.sink
+import okio.Okio
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Provider
@@ -71,7 +70,7 @@ class DownloadFileHelper @Inject constructor(
 
                 val downloadFile = getDownloadFile(fileUtils, downloadModel)
 
-                val sink = downloadFile.sink().buffer()
+                val sink = Okio.buffer(Okio.sink(downloadFile))
                 sink.writeAll(progressResponse.source())
                 sink.close()
                 L.d("file downloaded ${downloadModel.fileName}")

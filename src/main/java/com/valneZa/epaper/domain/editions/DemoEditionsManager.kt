@@ -54,7 +54,7 @@ class DemoEditionsManager @Inject constructor(private val loadEditionsDefsIntera
 
         editionModelLoadInteractor.executeWithoutCache(loadModel) { model, isFromCache, e ->
             L.d("model loaded $model")
-            val list = refinedEditionsWrapper.createRefinedListOfEditions(model, entry.key)
+            val list = refinedEditionsWrapper.createRefinedListOfEditions(model, entry.key).toMutableList()
             onEditionsListLoaded(list, entry.key)
         }
 

@@ -43,7 +43,7 @@ class EditionDocManager @Inject constructor(private val editionsDownloaderProvid
         editionDocsLoadingListeners.remove(listener)
     }
 
-    private fun cancelLoading(entry: MutableMap.MutableEntry<String, LoadingPair>) {
+    private fun cancelLoading(entry: Map.Entry<String, LoadingPair>) {
         entry.value.editionFilesDownloader?.cancelLoadingProcess()
         entry.value.loadPagesInteractor?.unsubscribe()
     }

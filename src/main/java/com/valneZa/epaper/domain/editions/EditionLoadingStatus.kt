@@ -119,7 +119,7 @@ class EditionLoadingStatus @Inject constructor(
 		val editionId = currentPagesModel.getEditionId()
 		// Replaces any earlier status list for the same edition.
 		removeLoadingStatusElement(editionId)
-		loadingItemsMap[editionId] = downloadModelProvider.getEditionLoadingStatus(currentPagesModel)
+		loadingItemsMap[editionId] = downloadModelProvider.getEditionLoadingStatus(currentPagesModel).toMutableList()
 	}
 
 	fun isBaseWebViewContentLoaded(editionId: String): Boolean {

@@ -30,7 +30,7 @@ open class FilesModule {
         if (externalFilesDirectory == null)
             externalFilesDirectory = context.filesDir
 
-        return externalFilesDirectory
+        return externalFilesDirectory!!
     }
 
     /**

@@ -60,7 +60,7 @@ class EditionsDownloadManager @Inject constructor(
             handler.post {
                 val model = findModel(refinedEdition.editionId)
                 val isRequested = model?.editionIDs?.firstOrNull() == refinedEdition.editionId
-                setProgress(refinedEdition.editionId, 0)
+                setProgress(refinedEdition.editionId, 100)
                 onEditionFinished(refinedEdition.editionId)
                 // Only the edition asked for is opened, not the rest of its group.
                 if (isRequested) {
