@@ -145,7 +145,7 @@ class LoginBar : ConstraintLayout {
 
         // The register link shows only for subscribed users or users with at least one purchased
         // product. It is recomputed on every expand, collapse and status change.
-        findViewById<TextView>(R.id.loginbarRegisterTextView).visibility = (userStatus.isUserSubscribed || userStatus.purchasedProducts.isNotEmpty()).toVisibility()
+        findViewById<TextView>(R.id.loginbarRegisterTextView).visibility = (userStatus.isUserSubscribed || userStatus.productList.isNotEmpty()).toVisibility()
     }
 
     private fun removeArrowFromHyperlink(link: String): String {

@@ -159,8 +159,8 @@ class MenuView : RecyclerView {
         if (authManager.isPaywallDisabled()) return TYPE_MENU_PAYWALL_DISABLED
         val currentUserStatus: UserStatus = authManager.currentUserStatus
         return when {
-            currentUserStatus.isUserLoggedIn() -> TYPE_MENU_LOGGED_IN
-            currentUserStatus.isUserSubscribed() -> TYPE_MENU_SUBSCRIBED
+            currentUserStatus.isUserLoggedIn -> TYPE_MENU_LOGGED_IN
+            currentUserStatus.isUserSubscribed -> TYPE_MENU_SUBSCRIBED
             else -> TYPE_MENU_LOGIN
         }
     }
