@@ -1,19 +1,19 @@
 #!/usr/bin/env bash
 # Build step run by Maven (antrun, generate-sources): Maven puts no AAR on a class path, so this
 # unpacks each AAR that maven-dependency-plugin copied to target/aars: its classes.jar into
-# target/classes (main) or target/aar-test-classes (test), its res/ into the aapt run. Debian's aapt
+# target/aar-classes (main; Kotlin reads it there, then it is copied into target/classes) or target/aar-test-classes (test), its res/ into the aapt run. Debian's aapt
 # then makes R for the app, its extra packages and each library package, and packs the resources
 # APK that Robolectric reads through com/android/tools/test_config.properties.
 set -euo pipefail
 base=$1 target=$2 fwres=$3 extra=$4
 rdir=$target/generated-sources/r
-mkdir -p "$target/aar" "$target/classes" "$target/aar-test-classes" "$rdir"
+mkdir -p "$target/aar" "$target/aar-classes" "$target/aar-test-classes" "$rdir"
 resdirs=() pkgs=()
 for aar in "$target"/aars/main/*.aar; do
   dir=$target/aar/$(basename "$aar" .aar)
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/aar-classes" -x 'META-INF/*'
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then resdirs+=(-S "$dir/res"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)

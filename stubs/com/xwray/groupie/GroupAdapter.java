@@ -27,13 +27,13 @@ public class GroupAdapter<VH extends ViewHolder> extends RecyclerView.Adapter<VH
         int start = getItemCount();
         group.registerGroupDataObserver(this);
         groups.add(group);
-        notifyItemRangeInserted(start, group.getItemCount());
+        if (group.getItemCount() > 0) notifyItemRangeInserted(start, group.getItemCount());
     }
 
     public void add(int index, Group group) {
         group.registerGroupDataObserver(this);
         groups.add(index, group);
-        notifyItemRangeInserted(getItemCountBeforeGroup(index), group.getItemCount());
+        if (group.getItemCount() > 0) notifyItemRangeInserted(getItemCountBeforeGroup(index), group.getItemCount());
     }
 
     public void addAll(Collection<? extends Group> newGroups) {
@@ -46,7 +46,7 @@ public class GroupAdapter<VH extends ViewHolder> extends RecyclerView.Adapter<VH
         int start = getItemCountBeforeGroup(index);
         groups.remove(index);
         group.unregisterGroupDataObserver(this);
-        notifyItemRangeRemoved(start, group.getItemCount());
+        if (group.getItemCount() > 0) notifyItemRangeRemoved(start, group.getItemCount());
     }
 
     public void clear() {
@@ -157,18 +157,18 @@ public class GroupAdapter<VH extends ViewHolder> extends RecyclerView.Adapter<VH
     @Override
     public void onItemRangeChanged(Group group, int positionStart, int itemCount) {
         int start = groupStart(group);
-        if (start >= 0) notifyItemRangeChanged(start + positionStart, itemCount);
+        if (start >= 0 && itemCount > 0) notifyItemRangeChanged(start + positionStart, itemCount);
     }
 
     @Override
     public void onItemRangeInserted(Group group, int positionStart, int itemCount) {
         int start = groupStart(group);
-        if (start >= 0) notifyItemRangeInserted(start + positionStart, itemCount);
+        if (start >= 0 && itemCount > 0) notifyItemRangeInserted(start + positionStart, itemCount);
     }
 
     @Override
     public void onItemRangeRemoved(Group group, int positionStart, int itemCount) {
         int start = groupStart(group);
-        if (start >= 0) notifyItemRangeRemoved(start + positionStart, itemCount);
+        if (start >= 0 && itemCount > 0) notifyItemRangeRemoved(start + positionStart, itemCount);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for AndroidPdfViewer 3.x PDFView (PDFium renderer): loads page sizes with PDFBox, keeps zoom and
-// offsets, handles taps, drags and pinches, and calls the listeners; it draws plain white pages, not their content.
+// Stand-in for AndroidPdfViewer 3.x PDFView (a PDFium renderer): page sizes via PDFBox, zoom/offsets, gestures, listeners; draws plain white pages.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;

@@ -43,6 +43,7 @@ suspend fun <T> retryIO(
 /**
  * Receiver form: launchSilent(this, start, block).
  */
+@JvmName("launchSilentIn")
 fun CoroutineContext.launchSilent(
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit
