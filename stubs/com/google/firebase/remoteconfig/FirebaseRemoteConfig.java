@@ -1,8 +1,9 @@
 /*
  * Stand-in for Firebase Remote Config (not served). The values come from a local settings file named
  * by the system property "epaper.remoteconfig": a JSON object or a properties file of key -> value.
- * fetch reads it (fails if it is unreadable; no property: no values), activateFetched makes the
- * fetched values the active ones, getString returns "" for an unknown key, as Firebase does.
+ * The values the file holds when the app starts are the active ones (the values a device keeps
+ * from its last activation); fetch reads it again (fails if it is unreadable; no property: no
+ * values), activateFetched makes the fetched values the active ones, getString returns "" for an unknown key, as Firebase does.
  */
 package com.google.firebase.remoteconfig;
 
@@ -35,7 +36,15 @@ public class FirebaseRemoteConfig {
     private long fetchTimeMillis = -1;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) instance = new FirebaseRemoteConfig();
+        if (instance == null) {
+            instance = new FirebaseRemoteConfig();
+            String path = System.getProperty(SETTINGS_FILE_PROPERTY);
+            try {
+                if (path != null) instance.active = read(new File(path));
+            } catch (Exception e) {
+                // unreadable: no values until a fetch succeeds
+            }
+        }
         return instance;
     }
 

@@ -366,10 +366,10 @@ public class TDA {
             throw new BrivetroException("Application id is null or empty: please set it on in the initialize call.\n");
         }
 
-        // The listener is added after the fetch starts. It tracks initSdk once the ID is
-        // available.
-        UniversalIdUtils.getInstance().fetchUniversalId();
+        // The listener is added before the fetch starts, so it tracks initSdk once the ID is
+        // available even when the fetch completes at once.
         UniversalIdUtils.getInstance().addListener(universalIdListener);
+        UniversalIdUtils.getInstance().fetchUniversalId();
 
         // load the loggedInUserId from the shared preferences
         loggedInUserId = PreferenceManager.getDefaultSharedPreferences(getContext())

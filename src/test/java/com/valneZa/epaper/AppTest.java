@@ -28,6 +28,7 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
+        if (System.getProperty("epaper.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         if (server != null) return;
         server = EPaperServer.start(0, new File("stubs/standin/server-data"));
         File config = File.createTempFile("remoteconfig", ".json");

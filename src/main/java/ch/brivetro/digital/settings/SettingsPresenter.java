@@ -31,7 +31,7 @@ public class SettingsPresenter {
     }
 
     private String getDevConfigUrl() {
-        return TDASettings.getDevConfigurationUrl();
+        return TextUtils.isEmpty(TDA.getSdkDevBaseUrl()) ? null : TDASettings.getDevConfigurationUrl();
     }
 
     private String getSessionId2() {

@@ -23,8 +23,8 @@ import okhttp3.Response;
 
 /**
  * Queues events per tracker and persists each one. Events are sent in batches grouped by endpoint
- * URL. Queue work runs on one shared scheduler thread, while flushAsync runs on the AsyncTask
- * pool.
+ * URL. Queue work and flushAsync run on one shared scheduler thread, so a flush sends the events
+ * tracked before it.
  */
 class EventBatcher {
 
@@ -287,7 +287,7 @@ class EventBatcher {
     }
 
     public void flushAsync(int flushReason) {
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
+        scheduler.execute(new Runnable() {
             @Override
             public void run() {
                 flushSafely(flushReason);

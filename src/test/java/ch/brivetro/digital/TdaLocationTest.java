@@ -1,0 +1,76 @@
+package ch.brivetro.digital;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.IOException;
+
+import standin.server.EPaperServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J25: location events. The SDK's location singletons bind to the device services of the app
+ * that first initializes the SDK, so this test runs in a sandbox of its own (own
+ * instrumented-packages setting) where it is that app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, instrumentedPackages = "ch.brivetro.digital.location")
+public class TdaLocationTest {
+
+    @Test
+    public void enabledLocationTrackingSendsTheDevicesFix() throws IOException, InterruptedException {
+        EPaperServer server = EPaperServer.start(0, new File("stubs/standin/server-data"));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
+            LocationManager device = app.getSystemService(LocationManager.class);
+            shadowOf(device).setLocationEnabled(true);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(47.3769);
+            fix.setLongitude(8.5417);
+            fix.setAccuracy(5);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(device).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+            TDASettings.getInstance().setScheme("http");
+            TDA.initialize(app, "epaper", server.baseUrl().substring("http://".length()));
+            TDA.enableLocationTracking();
+            assertTrue(TDA.isLocationTrackingEnabled());
+
+            long end = System.currentTimeMillis() + 20000;
+            while (System.currentTimeMillis() < end) {
+                TDA.flush();
+                shadowOf(Looper.getMainLooper()).idle();
+                for (String body : server.events("location")) {
+                    for (JsonElement e : JsonParser.parseString(body).getAsJsonArray()) {
+                        JsonObject data = e.getAsJsonObject().getAsJsonObject("messageData");
+                        if (data.get("lat").getAsDouble() == 47.3769 && data.get("lon").getAsDouble() == 8.5417) return;
+                    }
+                }
+                Thread.sleep(100);
+            }
+            fail("no location event with the fix: " + server.events("location"));
+        } finally {
+            server.stop();
+        }
+    }
+}
