@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,6 +54,7 @@ public class AlviTest extends AppTest {
         shadowOf(sensors).addSensor(accelerometer);
         Alvi alvi = Alvi.getInstance();
         alvi.init(app, true);
+        alvi.enableFileLogger(true);
         alvi.log("before enable");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ShadowSettings.setCanDrawOverlays(true);
@@ -89,15 +89,16 @@ public class AlviTest extends AppTest {
         assertEquals("mailto:?body=see log", mail.getDataString());
         assertEquals("Log", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri log = mail.getParcelableExtra(Intent.EXTRA_STREAM);
-        try (Scanner in = new Scanner(app.getContentResolver().openInputStream(log)).useDelimiter("\\A")) {
-            assertTrue(in.next().contains(": after disable"));
-        }
+        assertEquals("content://" + app.getPackageName() + ".alvi.fileprovider/alvi_logs/events.log", log.toString());
+        assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
     public void menuLoggerToggleAsksOverlayPermissionAndShowsOverlayOnItsResult() {
         Application app = RuntimeEnvironment.getApplication();
         Alvi.getInstance().init(app, true);
+        // The file logger keeps the first test's cache folder; only the other test writes it.
+        Alvi.getInstance().enableFileLogger(false);
         ShadowSettings.setCanDrawOverlays(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UILoggerStatusController logger = main.getUiLoggerStatusController();

@@ -7,6 +7,8 @@ import com.valneZa.epaper.AppTest;
 import com.valneZa.epaper.EPApplication;
 import com.valneZa.epaper.misc.controllers.ActivityStateListener;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +28,8 @@ public class ApplicationStateControllerTest extends AppTest {
 
     @Test
     public void backgroundAndBackNotifiesEachListenerOnceLastAddedFirst() {
+        // Android runs the manifest's lifecycle-process provider at start; Robolectric does not.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ApplicationStateController controller = EPApplication.get().applicationStateController;
         List<String> calls = new ArrayList<>();
         controller.addActivityStateListener(new ActivityStateListener() {
@@ -40,9 +44,7 @@ public class ApplicationStateControllerTest extends AppTest {
             @Override public void onApplicationResume() { calls.add("B resume"); }
         });
 
-        System.out.println("DBG before " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         ActivityController<Activity> activity = Robolectric.buildActivity(Activity.class).setup();
-        System.out.println("DBG after " + androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         assertEquals(Arrays.asList("B resume", "A resume"), calls);
         activity.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -51,5 +53,7 @@ public class ApplicationStateControllerTest extends AppTest {
         activity.start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("B resume"), calls);
+        activity.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
