@@ -76,6 +76,7 @@ public class AlviTest extends AppTest {
         assertEquals("", overlay.getText().toString());
 
         List<String> file = Files.readAllLines(new File(alvi.getPathToLogFile()).toPath());
+        file.removeIf(line -> line.contains("EventName:")); // the app's own analytics lines
         assertTrue(file.get(0), file.get(0).matches("\\d\\d-\\d\\d-\\d{4}"));
         assertTrue(file.toString(), file.get(1).matches(STAMP + "before enable"));
         assertTrue(file.toString(), file.get(8).matches(STAMP + "line 7"));

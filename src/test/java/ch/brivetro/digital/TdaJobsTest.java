@@ -62,12 +62,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J19–J24: the TDA SDK as an app drives it, against the stand-in server. The SDK is a library, so
- * a plain Application hosts it; the own instrumented-packages setting gives this class a sandbox
- * of its own, so the SDK's statics are not shared with the app's tests. Each test initializes the
+ * a plain Application hosts it; the instrumented-packages setting (a package of plain models,
+ * whose code it leaves as is) only gives this class a sandbox of its own, so the SDK's statics are
+ * not shared with the app's tests. Each test initializes the
  * SDK again, and events are told apart by topic or content.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "ch.brivetro.digital", shadows = TdaJobsTest.NoWallpaper.class)
+@Config(application = Application.class, instrumentedPackages = "ch.brivetro.digital.models", shadows = TdaJobsTest.NoWallpaper.class)
 public class TdaJobsTest {
     private static EPaperServer server;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -133,6 +134,16 @@ public class TdaJobsTest {
     }
 
     @Test
+    public void anEventWithAnInvalidTopicDoesNotCostTheOtherPendingEvents() {
+        init("epaper");
+        TDA.getEventTracker().setFlushType(EventTracker.FLUSH_TYPE_MANUAL);
+        TDA.getEventTracker().trackEvent("bad-topic", null);
+        TDA.getEventTracker().trackEvent("goodTopic", null);
+        TDA.flush();
+        waitFor("the valid event", false, () -> sent("goodTopic").size() == 1);
+    }
+
+    @Test
     public void loggedInUserIsSentAndRestoredLogoutClearsItAndTheIdleTimeoutStartsANewSession() throws InterruptedException {
         init("epaper");
         TDA.setLoggedInUserId("user-21", true);
@@ -149,11 +160,12 @@ public class TdaJobsTest {
         waitFor("first event", true, () -> sent("jTwentyOne").size() == 1);
         Thread.sleep(1100);
         TDA.getEventTracker().trackEvent("jTwentyOne", null);
+        waitFor("second event", true, () -> sent("jTwentyOne").size() == 2);
         TDA.getEventTracker().trackEvent("jTwentyOne", null);
-        waitFor("later events", true, () -> sent("jTwentyOne").size() == 3);
+        waitFor("third event", true, () -> sent("jTwentyOne").size() == 3);
         List<JsonObject> events = sent("jTwentyOne");
         JsonObject first = events.get(0), last = events.get(2);
-        assertNotEquals(first.get("sessionId"), last.get("sessionId"));
+        assertNotEquals(events.toString(), first.get("sessionId"), last.get("sessionId"));
         assertEquals(first.get("sessionCount").getAsLong() + 1, last.get("sessionCount").getAsLong());
         assertFalse(last.toString(), last.has("userId"));
     }

@@ -29,10 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J25: location events. The SDK's location singletons bind to the device services of the app
  * that first initializes the SDK, so this test runs in a sandbox of its own (own
- * instrumented-packages setting) where it is that app.
+ * instrumented-packages setting, on a package whose code it leaves as is) where it is that app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "ch.brivetro.digital.location")
+@Config(application = Application.class, instrumentedPackages = "ch.brivetro.digital.misc")
 public class TdaLocationTest {
 
     @Test

@@ -5,7 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,6 +43,35 @@ public abstract class AppTest {
         server.writeRemoteConfig(config);
         System.setProperty("epaper.remoteconfig", config.getAbsolutePath());
         System.setProperty("epaper.paywall.users", new File("src/test/resources/paywall-users.properties").getAbsolutePath());
+    }
+
+    /**
+     * Android creates the manifest's content providers before any activity; Robolectric does not,
+     * so the lifecycle-process provider is started here as the host would.
+     */
+    @Before
+    public void runManifestProviders() throws ReflectiveOperationException {
+        // Its dispatcher registers itself once per process; here each test is a new app.
+        java.lang.reflect.Field initialized = Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("sInitialized");
+        initialized.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) initialized.get(null)).set(false);
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.valneZa.h24.epaper.lifecycle-process");
+    }
+
+    /**
+     * The process lifecycle is one per JVM: give the next app a new one, stopped, with no activity
+     * counted and none of this app's observers.
+     */
+    @After
+    public void leaveProcessStopped() throws ReflectiveOperationException {
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        for (String name : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent", "mRegistry"}) {
+            java.lang.reflect.Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+            field.setAccessible(true);
+            if (field.getType() == int.class) field.setInt(owner, 0);
+            else if (field.getType() == boolean.class) field.setBoolean(owner, true);
+            else field.set(owner, new LifecycleRegistry(owner));
+        }
     }
 
     /** Runs the main looper until the condition holds, letting the server's replies arrive. */

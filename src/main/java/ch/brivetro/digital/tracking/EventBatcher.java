@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
+import ch.brivetro.digital.BrivetroException;
 import ch.brivetro.digital.TDA;
 import ch.brivetro.digital.models.BatchConfig;
 import ch.brivetro.digital.utils.LogUtils;
@@ -88,14 +89,20 @@ class EventBatcher {
 
     /**
      * Topics that resolve to the same URL share one list. Order across endpoints is not kept, but
-     * events keep their order within each endpoint.
+     * events keep their order within each endpoint. An event whose topic gives no valid URL is
+     * dropped alone.
      */
     private Map<String, EventList> groupByEndpoint(List<Event> events) {
         final Map<String, EventList> map = new HashMap<>();
 
         for (Event event : events) {
             final String eventTopic = event.getTopic();
-            final String destinationURL = TDA.getEndpointUrl(trackerId, eventTopic);
+            final String destinationURL;
+            try {
+                destinationURL = TDA.getEndpointUrl(trackerId, eventTopic);
+            } catch (BrivetroException e) {
+                continue;
+            }
             EventList _events = map.get(destinationURL);
             if (_events == null) {
                 _events = new EventList();

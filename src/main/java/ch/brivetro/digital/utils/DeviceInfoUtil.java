@@ -155,6 +155,7 @@ public final class DeviceInfoUtil {
         fetchRingtones(context);
         detectRoot();
 
+        deviceInfo.setPackageName(context.getPackageName());
         deviceInfo.setModel(Build.BRAND);
         deviceInfo.setHardwareModel(Build.MODEL);
         deviceInfo.setSystemVersion(Build.VERSION.RELEASE);

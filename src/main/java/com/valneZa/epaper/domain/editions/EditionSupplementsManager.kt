@@ -54,6 +54,8 @@ class EditionSupplementsManager @Inject constructor(
             cacheKey = "sup_${regionId}_$dateString")
 
         interactor.execute(model, { editionsModel, isCached, err ->
+            // Nothing cached yet: wait for the network result instead of dropping the key.
+            if (isCached && editionsModel == null) return@execute
             L.d("model loaded " + editionsModel)
             val res = refinedEditionsWrapper.createRefinedListOfEditions(editionsModel)
             editionsCallback(res)

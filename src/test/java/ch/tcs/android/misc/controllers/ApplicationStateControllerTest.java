@@ -7,7 +7,6 @@ import com.valneZa.epaper.AppTest;
 import com.valneZa.epaper.EPApplication;
 import com.valneZa.epaper.misc.controllers.ActivityStateListener;
 
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,6 @@ public class ApplicationStateControllerTest extends AppTest {
 
     @Test
     public void backgroundAndBackNotifiesEachListenerOnceLastAddedFirst() {
-        // Android runs the manifest's lifecycle-process provider at start; Robolectric does not.
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ApplicationStateController controller = EPApplication.get().applicationStateController;
         List<String> calls = new ArrayList<>();
         controller.addActivityStateListener(new ActivityStateListener() {
@@ -53,7 +50,5 @@ public class ApplicationStateControllerTest extends AppTest {
         activity.start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("B resume"), calls);
-        activity.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -1,0 +1,156 @@
+package com.valneZa.epaper;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valneZa.epaper.misc.ui.widgets.CustomPDFView;
+import com.valneZa.epaper.ui.activities.MainActivity;
+import com.valneZa.epaper.ui.adapters.BasePagerAdapter;
+import com.valneZa.epaper.ui.activities.PDFViewActivity;
+import com.valneZa.epaper.ui.activities.WebPageDetailsActivity;
+import com.valneZa.h24.epaper.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ArticleTest extends AppTest {
+    private static String oldConfig;
+
+    /** The remote config the app reads, with the paywall switched off so editions download. */
+    @BeforeClass
+    public static void paywallDisabled() throws IOException {
+        File file = File.createTempFile("remoteconfig", ".json");
+        file.deleteOnExit();
+        server.writeRemoteConfig(file);
+        JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        config.addProperty("PaywallDisabled", "1");
+        Files.write(file.toPath(), config.toString().getBytes(StandardCharsets.UTF_8));
+        oldConfig = System.setProperty("epaper.remoteconfig", file.getAbsolutePath());
+    }
+
+    @AfterClass
+    public static void restoreConfig() {
+        System.setProperty("epaper.remoteconfig", oldConfig);
+    }
+
+    private ActivityController<PDFViewActivity> reader;
+    private ActivityController<WebPageDetailsActivity> details;
+
+    /** Destroys the screens this test built, which clears their process-wide "opened" flags. */
+    @After
+    public void closeScreens() {
+        if (details != null) details.destroy();
+        if (reader != null) reader.destroy();
+    }
+
+    @Test
+    public void tappedBoxOpensItsStoryWithNextStoryFontSizeAndShare() {
+        reader = Robolectric.buildActivity(PDFViewActivity.class, downloadAndOpenFirstEdition()).setup();
+        CustomPDFView pdf = page(reader.get().findViewById(R.id.pdfViewPager)).findViewById(R.id.ipePDFView);
+        waitFor("page rendered", () -> pdf.getPageCount() > 0);
+        // a tap in the upper part of the front page: the first article box (1001)
+        long t = SystemClock.uptimeMillis();
+        float x = pdf.getWidth() / 2f, y = pdf.getHeight() / 4f;
+        pdf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pdf.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ShadowActivity.IntentForResult story = shadowOf(reader.get()).getNextStartedActivityForResult();
+        assertEquals(WebPageDetailsActivity.class.getName(), story.intent.getComponent().getClassName());
+        assertEquals(PDFViewActivity.WEB_PAGE_DETAILS_REQUEST, story.requestCode);
+
+        details = Robolectric.buildActivity(WebPageDetailsActivity.class, story.intent).setup();
+        WebPageDetailsActivity screen = details.get();
+        ViewPager pager = screen.findViewById(R.id.avpViewPager);
+        waitFor("story html", () -> html(pager).contains("Neue Brücke eröffnet"));
+        assertTrue(html(pager), html(pager).contains("<body class=\"size1\">") && html(pager).contains("<style type=\"text/css\">"));
+
+        page(pager).findViewById(R.id.nsbContainer).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        waitFor("next story html", () -> html(pager).contains("1002"));
+
+        screen.findViewById(R.id.bbsdFontSizeImageView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        ListView sizes = findList(dialog.getDialog().getWindow().getDecorView());
+        assertEquals(screen.getResources().getStringArray(R.array.text_sizes).length, sizes.getCount());
+        sizes.performItemClick(sizes.getChildAt(2), 2, 2);
+        waitFor("larger text", () -> html(pager).contains("<body class=\"size2\">"));
+
+        screen.findViewById(R.id.bbsdShareImageView).performClick();
+        waitFor("share chooser", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.endsWith("\n" + server.baseUrl() + "/s/1002"));
+        assertTrue(server.requests().contains("GET /share"));
+        FirebaseAnalytics.LoggedEvent share = FirebaseAnalytics.getLoggedEvents().stream()
+                .filter(e -> e.name.equals("share")).reduce((a, b) -> b).get();
+        assertEquals(server.baseUrl() + "/s/1002", share.params.getString("url"));
+        assertEquals("Wetter: Sonne am Wochenende", share.params.getString("storytitle"));
+    }
+
+    private static Intent downloadAndOpenFirstEdition() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.amRecyclerView);
+        String downloaded = main.getString(R.string.Downloaded);
+        waitFor("download button", () -> list.findViewById(R.id.ieActionButton) != null);
+        list.findViewById(R.id.ieActionButton).performClick();
+        waitFor("download", () -> texts(list.findViewById(R.id.ieActionButton)).contains(downloaded));
+        list.findViewById(R.id.ieActionButton).performClick();
+        waitFor("reader", () -> shadowOf(main).peekNextStartedActivity() != null);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static String html(ViewPager pager) {
+        WebView web = page(pager).findViewById(R.id.vwWebview);
+        ShadowWebView.LoadDataWithBaseURL data = shadowOf(web).getLastLoadDataWithBaseURL();
+        return data == null ? "" : data.data;
+    }
+
+    private static View page(ViewPager pager) {
+        return ((BasePagerAdapter<?>) pager.getAdapter()).getViewHolderAtPosition(pager.getCurrentItem()).getItemView();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                ListView found = findList(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.valneZa.epaper;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import com.valneZa.epaper.ui.activities.MainActivity;
+import com.valneZa.epaper.ui.activities.PDFViewActivity;
+import com.valneZa.epaper.ui.activities.PurchaseActivity;
+import com.valneZa.h24.epaper.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13: a dynamic link opens the edition at its page and article, or the purchase screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicLinkTest extends AppTest {
+
+    /** A dynamic link whose deep link names the newest edition of region 101. */
+    private static Intent link(String type, String rest) {
+        LocalDate day = LocalDate.now(ZoneId.of("Europe/Zurich"));
+        if (day.getDayOfWeek() == DayOfWeek.SUNDAY) day = day.minusDays(1);
+        String deepLink = server.baseUrl() + "/#" + type + "/101/x/" + day + rest;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "/link?link=" + Uri.encode(deepLink)));
+    }
+
+    @Test
+    public void aLinkToAnEditionTheUserCannotOpenShowsThePurchaseScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "/#edition/101"))).setup();
+        ShadowActivity main = shadowOf(controller.get());
+        // A short link names no date and opens nothing.
+        waitFor("editions", () -> server.requests().contains("POST /4.5/getData"));
+        assertNull(main.peekNextStartedActivity());
+
+        controller.newIntent(link("edition", ""));
+        waitFor("purchase screen", () -> main.peekNextStartedActivity() != null);
+        Intent next = main.getNextStartedActivity();
+        assertEquals(PurchaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, next.hasExtra("PURCHASE_MODEL"));
+    }
+
+    @Test
+    public void aLinkToAnArticleOpensTheEditionAtItsPageAndArticleForALoggedInUser() {
+        PDFViewActivity.Companion.setPDFViewActivityOpened(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((EditText) main.findViewById(R.id.loginbarUserNameEditText)).setText("anna@example.com");
+        ((EditText) main.findViewById(R.id.loginbarUserPasswordEditText)).setText("secret1");
+        main.findViewById(R.id.loginbarBigLoginButton).performClick();
+        waitFor("login", () -> main.findViewById(R.id.loginbar).getVisibility() == View.GONE);
+
+        controller.newIntent(link("article", "/2/2001"));
+        waitFor("edition opened", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PDFViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra(PDFViewActivity.OPEN_PAGE));
+        assertEquals("2001", next.getStringExtra(PDFViewActivity.OPEN_ARTICLE_ID));
+    }
+}

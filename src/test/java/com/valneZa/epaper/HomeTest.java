@@ -1,0 +1,130 @@
+package com.valneZa.epaper;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.valneZa.epaper.config.model.RefinedEditionStatus;
+import com.valneZa.epaper.domain.editions.EditionStatusManager;
+import com.valneZa.epaper.domain.inapp.billing.EditionPassChecker;
+import com.valneZa.epaper.domain.inapp.preferences.SecurePreferences;
+import com.valneZa.epaper.ui.activities.MainActivity;
+import com.valneZa.epaper.ui.adapters.items.edition.EditionItem;
+import com.valneZa.h24.epaper.R;
+import com.xwray.groupie.GroupAdapter;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppTest {
+
+    @Test
+    public void homeListsRegionsAndEditionsAndPickingARegionReloadsIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.amRecyclerView);
+        waitFor("editions", () -> editionIds(list).size() > 2);
+        String region = main.getString(R.string.Region) + ":";
+        assertTrue(texts(list).toString(), texts(list).stream().anyMatch(t -> t.startsWith(region) && t.endsWith("Stadtausgabe")));
+        for (String id : editionIds(list)) assertTrue(id, id.endsWith("101"));
+
+        int requests = server.requests().size();
+        list.findViewById(R.id.irhIcon).performClick();
+        waitFor("region rows", () -> texts(list).contains("Landausgabe"));
+        rowOf(list, "Landausgabe").performClick();
+        waitFor("the other region's editions", () -> editionIds(list).size() > 2 && editionIds(list).get(0).endsWith("102"));
+        for (String id : editionIds(list)) assertTrue(id, id.endsWith("102"));
+        assertTrue(server.requests().subList(requests, server.requests().size()).contains("POST /4.5/getData"));
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(region) && t.endsWith("Landausgabe")));
+        assertFalse("region rows collapse", shown.contains("Stadtausgabe"));
+        // logged out, no purchases: the demo edition opens, the other editions offer the purchase
+        assertEquals(main.getString(R.string.Download), actionText(list, true));
+        assertEquals(main.getString(R.string.Purchase), actionText(list, false));
+    }
+
+    @Test
+    public void editionStatusFollowsAccess() throws Exception {
+        EPApplication app = (EPApplication) RuntimeEnvironment.getApplication();
+        EditionStatusManager status = app.editionStatusManager;
+        assertEquals(RefinedEditionStatus.BUY, status.getEditionStatus("20200102101", "single_a"));
+        assertEquals(RefinedEditionStatus.BUY, status.getEditionStatus("20200102101", null));
+
+        new EditionPassChecker(new SecurePreferences(app)).storePurchasedProductId("single_a");
+        assertEquals(RefinedEditionStatus.NOT_LOADED, status.getEditionStatus("20200102101", "single_a"));
+        assertEquals(RefinedEditionStatus.BUY, status.getEditionStatus("20200103101", "single_b"));
+
+        status.setDemoEditionId("single_demo");
+        assertEquals(RefinedEditionStatus.NOT_LOADED, status.getEditionStatus("20200104101", "single_demo"));
+        assertEquals(RefinedEditionStatus.BUY, status.getEditionStatus("20200103101", "single_b"));
+
+        String defaultConfig = System.getProperty("epaper.remoteconfig");
+        try {
+            assertEquals(RefinedEditionStatus.BUY, withPaywallDisabled("0", status));
+            assertEquals(RefinedEditionStatus.NOT_LOADED, withPaywallDisabled("1", status));
+        } finally {
+            System.setProperty("epaper.remoteconfig", defaultConfig);
+            FirebaseRemoteConfig.getInstance().fetch(0);
+            FirebaseRemoteConfig.getInstance().activateFetched();
+        }
+    }
+
+    /** Status of a not-bought edition once the remote config (as fetched and activated on app resume) holds PaywallDisabled. */
+    private static int withPaywallDisabled(String value, EditionStatusManager status) throws Exception {
+        File file = File.createTempFile("remoteconfig", ".json");
+        file.deleteOnExit();
+        server.writeRemoteConfig(file);
+        JSONObject config = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        Files.write(file.toPath(), config.put("PaywallDisabled", value).toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("epaper.remoteconfig", file.getAbsolutePath());
+        FirebaseRemoteConfig.getInstance().fetch(0);
+        FirebaseRemoteConfig.getInstance().activateFetched();
+        return status.getEditionStatus("20200103101", "single_b");
+    }
+
+    private static String actionText(RecyclerView list, boolean demo) {
+        GroupAdapter<?> adapter = (GroupAdapter<?>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof EditionItem && ((EditionItem) adapter.getItem(i)).getEdition().isDemoEdition() == demo) {
+                list.scrollToPosition(i);
+                int position = i;
+                waitFor("row " + i, () -> list.findViewHolderForAdapterPosition(position) != null);
+                return ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.bwrButtonTextView)).getText().toString();
+            }
+        }
+        throw new AssertionError("no edition, demo " + demo);
+    }
+
+    static List<String> editionIds(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        GroupAdapter<?> adapter = (GroupAdapter<?>) list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof EditionItem && !((EditionItem) adapter.getItem(i)).getEdition().isDemoEdition()) ids.add(((EditionItem) adapter.getItem(i)).getEdition().getEditionId());
+        }
+        return ids;
+    }
+
+    private static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) return row;
+        }
+        throw new AssertionError("no row " + text);
+    }
+}

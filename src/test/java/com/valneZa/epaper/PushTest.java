@@ -1,0 +1,104 @@
+package com.valneZa.epaper;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.valneZa.epaper.domain.firebase.EPaperFirebaseMessagingService;
+import com.valneZa.epaper.ui.activities.MainActivity;
+import com.valneZa.epaper.ui.activities.SettingsActivity;
+import com.valneZa.h24.epaper.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J11 push switch, J12 token registration and push messages. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest extends AppTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    @Test
+    public void tokenIsRegisteredOnStartAndTheSettingsSwitchTogglesBreakingNews() throws Exception {
+        String token = FirebaseInstanceId.getInstance().getToken("YOUR_FCM_SENDER_ID", "FCM");
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        // The app coming to the foreground registers the token and subscribes once on first start.
+        waitFor("registration", () -> server.pushSubscriptions(token) != null
+                && server.pushSubscriptions(token).contains("breakingnews"));
+
+        SettingsActivity settings = controller.pause().resume().get();
+        SwitchCompat switcher = settings.findViewById(R.id.asPushSwitcher);
+        waitFor("status", () -> switcher.getVisibility() == View.VISIBLE && switcher.isChecked());
+
+        switcher.performClick();
+        waitFor("unsubscribed", () -> switcher.getVisibility() == View.VISIBLE && !switcher.isChecked());
+        assertEquals(Collections.emptySet(), server.pushSubscriptions(token));
+
+        settings.findViewById(R.id.asPushSettingContainer).performClick();
+        waitFor("subscribed", () -> switcher.getVisibility() == View.VISIBLE && switcher.isChecked());
+        assertEquals(Set.of("breakingnews"), server.pushSubscriptions(token));
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void blockedNotificationsOfferTheSystemSettings() {
+        notifications().setNotificationsEnabled(false);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SwitchCompat switcher = settings.findViewById(R.id.asPushSwitcher);
+        assertFalse(switcher.isChecked());
+
+        switcher.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", next.getAction());
+        assertEquals(app.getPackageName(), next.getStringExtra("android.provider.extra.APP_PACKAGE"));
+    }
+
+    @Test
+    public void aPushMessageShowsANotificationWhoseTapOpensMain() {
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .putExtra("from", "sender").putExtra("alert", "Breaking: test news");
+        Robolectric.buildService(EPaperFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        List<Notification> shown = notifications().getAllNotifications();
+        assertEquals(1, shown.size());
+        Notification notification = shown.get(0);
+        assertEquals("Breaking: test news", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        assertTrue(shadowOf(notification.contentIntent).isActivityIntent());
+
+        // A message without an alert shows nothing.
+        Robolectric.buildService(EPaperFirebaseMessagingService.class,
+                new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("title", "x")).create().startCommand(0, 2);
+        assertEquals(1, notifications().getAllNotifications().size());
+    }
+}
