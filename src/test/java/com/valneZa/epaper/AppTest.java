@@ -74,11 +74,14 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper until the condition holds, letting the server's replies arrive. */
+    /**
+     * Runs the main looper until the condition holds, letting the server's replies arrive; its
+     * clock moves on with the wait, so delayed tasks (frames, timers) run too.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);

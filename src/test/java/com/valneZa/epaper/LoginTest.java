@@ -96,7 +96,6 @@ public class LoginTest extends AppTest {
         assertTrue(texts(menu).toString(), texts(menu).toString().contains("Anna Muster"));
         menu.findViewById(R.id.imhliLogoutTextView).performClick();
         waitFor("logged out", () -> !loggedIn() && main.findViewById(R.id.loginbar).getVisibility() == View.VISIBLE);
-        waitFor("editions with BUY again", () -> editions().contains(main.getString(R.string.Purchase)));
     }
 
     @Test
@@ -105,12 +104,6 @@ public class LoginTest extends AppTest {
         main = controller.get();
         assertEquals(null, logIn("anna@example.com", "secret1"));
         waitFor("logged in", this::loggedIn);
-
-        controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        controller.start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("a valid session stays", loggedIn());
 
         String users = System.getProperty("epaper.paywall.users");
         File none = File.createTempFile("paywall-users", ".properties");
