@@ -72,6 +72,20 @@ public abstract class AppTest {
             else if (field.getType() == boolean.class) field.setBoolean(owner, true);
             else field.set(owner, new LifecycleRegistry(owner));
         }
+        // What a new process starts without: the stand-ins' singletons and the screens' open flags.
+        String[][] statics = {{"com.google.firebase.FirebaseApp", "instance"},
+                {"com.google.firebase.remoteconfig.FirebaseRemoteConfig", "instance"},
+                {"com.google.firebase.iid.FirebaseInstanceId", "instance"},
+                {"com.google.firebase.dynamiclinks.FirebaseDynamicLinks", "instance"},
+                {"com.google.firebase.analytics.FirebaseAnalytics", "instance"},
+                {"com.google.android.gms.analytics.GoogleAnalytics", "instance"},
+                {"com.valneZa.epaper.ui.activities.PDFViewActivity", "isPDFViewActivityOpened"},
+                {"com.valneZa.epaper.ui.activities.WebPageDetailsActivity", "isDetailsActivityOpened"}};
+        for (String[] entry : statics) {
+            java.lang.reflect.Field field = Class.forName(entry[0]).getDeclaredField(entry[1]);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? (Object) false : null);
+        }
     }
 
     /**

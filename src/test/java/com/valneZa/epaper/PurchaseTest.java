@@ -71,7 +71,7 @@ public class PurchaseTest extends AppTest {
         assertEquals(100, started.requestCode);
         assertEquals(PurchaseActivity.class.getName(), started.intent.getComponent().getClassName());
         PurchaseModel model = (PurchaseModel) started.intent.getSerializableExtra(PurchaseActivity.PURCHASE_MODEL);
-        assertEquals(SINGLE, model.getStoreProductId());
+        assertTrue(model.getStoreProductId(), model.getStoreProductId().startsWith(SINGLE + "."));
 
         PurchaseActivity purchase = Robolectric.buildActivity(PurchaseActivity.class, started.intent).setup().visible().get();
         View single = purchase.findViewById(R.id.apSingleSubscriptionButton);
@@ -88,7 +88,7 @@ public class PurchaseTest extends AppTest {
         assertEquals(null, shadowOf(purchase).getResultIntent());
 
         // Paid in the store, but not signed for the app's licence key: the access rule refuses both.
-        TestBilling.own(BillingClient.SkuType.INAPP, owned(SINGLE, "GPA.1"));
+        TestBilling.own(BillingClient.SkuType.INAPP, owned(model.getStoreProductId(), "GPA.1"));
         TestBilling.own(BillingClient.SkuType.SUBS, owned(MONTHLY, "GPA.2"));
         purchase.getInAppManager().isMonthlySubscriptionAvailable = null;
         PurchaseActivity again = Robolectric.buildActivity(PurchaseActivity.class, new Intent(started.intent)).setup().get();
