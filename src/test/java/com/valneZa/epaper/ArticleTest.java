@@ -9,12 +9,9 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valneZa.epaper.misc.ui.widgets.CustomPDFView;
 import com.valneZa.epaper.ui.activities.MainActivity;
 import com.valneZa.epaper.ui.adapters.BasePagerAdapter;
@@ -23,8 +20,6 @@ import com.valneZa.epaper.ui.activities.WebPageDetailsActivity;
 import com.valneZa.h24.epaper.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -45,37 +37,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest extends AppTest {
-    private static String oldConfig;
-
-    /** The remote config the app reads, with the paywall switched off so editions download. */
-    @BeforeClass
-    public static void paywallDisabled() throws IOException {
-        File file = File.createTempFile("remoteconfig", ".json");
-        file.deleteOnExit();
-        server.writeRemoteConfig(file);
-        JsonObject config = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        config.addProperty("PaywallDisabled", "1");
-        Files.write(file.toPath(), config.toString().getBytes(StandardCharsets.UTF_8));
-        oldConfig = System.setProperty("epaper.remoteconfig", file.getAbsolutePath());
-    }
-
-    @AfterClass
-    public static void restoreConfig() {
-        System.setProperty("epaper.remoteconfig", oldConfig);
-    }
-
     private ActivityController<PDFViewActivity> reader;
     private ActivityController<WebPageDetailsActivity> details;
 
-    /** Destroys the screens this test built, which clears their process-wide "opened" flags. */
+    /** Destroys the screens this test built, which clears their process-wide "opened" flags, then the own server. */
     @After
     public void closeScreens() {
         if (details != null) details.destroy();
         if (reader != null) reader.destroy();
+        DownloadTest.stopOwn();
     }
 
     @Test
-    public void tappedBoxOpensItsStoryWithNextStoryFontSizeAndShare() {
+    public void tappedBoxOpensItsStoryWithNextStoryFontSizeAndShare() throws IOException {
         reader = Robolectric.buildActivity(PDFViewActivity.class, downloadAndOpenFirstEdition()).setup();
         CustomPDFView pdf = page(reader.get().findViewById(R.id.pdfViewPager)).findViewById(R.id.ipePDFView);
         waitFor("page rendered", () -> pdf.getPageCount() > 0);
@@ -112,24 +86,22 @@ public class ArticleTest extends AppTest {
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.endsWith("\n" + server.baseUrl() + "/s/1002"));
-        assertTrue(server.requests().contains("GET /share"));
+        assertTrue(text, text.endsWith("\n" + DownloadTest.own.baseUrl() + "/s/1002"));
+        assertTrue(DownloadTest.own.requests().contains("GET /share"));
         FirebaseAnalytics.LoggedEvent share = FirebaseAnalytics.getLoggedEvents().stream()
                 .filter(e -> e.name.equals("share")).reduce((a, b) -> b).get();
-        assertEquals(server.baseUrl() + "/s/1002", share.params.getString("url"));
+        assertEquals(DownloadTest.own.baseUrl() + "/s/1002", share.params.getString("url"));
         assertEquals("Wetter: Sonne am Wochenende", share.params.getString("storytitle"));
     }
 
-    private static Intent downloadAndOpenFirstEdition() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = main.findViewById(R.id.amRecyclerView);
-        String downloaded = main.getString(R.string.Downloaded);
-        waitFor("download button", () -> list.findViewById(R.id.ieActionButton) != null);
-        list.findViewById(R.id.ieActionButton).performClick();
-        waitFor("download", () -> texts(list.findViewById(R.id.ieActionButton)).contains(downloaded));
-        list.findViewById(R.id.ieActionButton).performClick();
-        waitFor("reader", () -> shadowOf(main).peekNextStartedActivity() != null);
-        return shadowOf(main).getNextStartedActivity();
+    /** Downloads the first edition from an own server whose publisher switched the paywall off; once loaded it opens. */
+    private static Intent downloadAndOpenFirstEdition() throws IOException {
+        MainActivity main = DownloadTest.startMain(3);
+        DownloadTest.tap(main.findViewById(R.id.amRecyclerView), 0, R.id.ieActionButton);
+        Intent[] open = new Intent[1];
+        waitFor("reader", () -> (open[0] = shadowOf(main).getNextStartedActivity()) != null
+                && open[0].getComponent().getClassName().equals(PDFViewActivity.class.getName()));
+        return open[0];
     }
 
     private static String html(ViewPager pager) {
