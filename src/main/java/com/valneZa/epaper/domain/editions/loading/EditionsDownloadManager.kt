@@ -62,9 +62,14 @@ class EditionsDownloadManager @Inject constructor(
                 val isRequested = model?.editionIDs?.firstOrNull() == refinedEdition.editionId
                 setProgress(refinedEdition.editionId, 100)
                 onEditionFinished(refinedEdition.editionId)
-                // Only the edition asked for is opened, not the rest of its group.
+                // Only the edition asked for is opened, not the rest of its group, and only by the
+                // listener whose list holds the edition object the download was asked with.
                 if (isRequested) {
-                    listenersFor(refinedEdition.editionId).forEach { it.onEditionLoaded(pageModel, refinedEdition) }
+                    val asked = requestedEditions.remove(refinedEdition.editionId)
+                    val listeners = listenersFor(refinedEdition.editionId)
+                    listeners.filter { editionsFor(refinedEdition.editionId, editionsListenersMap[it].orEmpty()).any { e -> e === asked } }
+                        .ifEmpty { listeners }
+                        .forEach { it.onEditionLoaded(pageModel, refinedEdition) }
                 }
             }
         }
@@ -169,6 +174,8 @@ class EditionsDownloadManager @Inject constructor(
                 authManager.currentUserStatus.isUserSubscribed || authManager.isPaywallDisabled()
     }
 
+    private val requestedEditions = mutableMapOf<String, RefinedLightEdition>()
+
     fun setEditionsListenerWithItems(editions: List<RefinedLightEdition>, listener: EditionsLoaderListener) {
         editionsListenersMap[listener] = editions.toMutableList()
     }
@@ -185,6 +192,7 @@ class EditionsDownloadManager @Inject constructor(
             listenersFor(editionId).forEach { it.onNoDocAvailable(editionId) }
             return
         }
+        requestedEditions[editionId] = refinedLightEdition
         editionsLoadingController.loadEdition(refinedLightEdition)
     }
 
