@@ -136,8 +136,8 @@ public class DownloadTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.amRecyclerView);
         for (int i = 0; i < 4; i++) tap(list, i, R.id.ieActionButton);
         List<EditionItem> items = editions(list);
-        assertEquals(RefinedEditionStatus.LOADING_QUEUED, items.get(3).getEdition().getEditionStatus());
-        for (int i = 0; i < 3; i++) assertTrue(items.get(i).getEdition().getEditionStatus() >= RefinedEditionStatus.LOADING);
+        waitFor("three loading, the fourth queued", () -> items.get(3).getEdition().getEditionStatus() == RefinedEditionStatus.LOADING_QUEUED
+                && items.subList(0, 3).stream().allMatch(item -> item.getEdition().getEditionStatus() >= RefinedEditionStatus.LOADING));
         waitFor("all downloaded", () -> items.subList(0, 4).stream()
                 .allMatch(item -> item.getEdition().getEditionStatus() == RefinedEditionStatus.LOADED));
     }
