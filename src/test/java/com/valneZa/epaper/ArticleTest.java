@@ -82,10 +82,14 @@ public class ArticleTest extends AppTest {
         waitFor("larger text", () -> html(pager).contains("<body class=\"size2\">"));
 
         screen.findViewById(R.id.bbsdShareImageView).performClick();
-        waitFor("share chooser", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        Intent[] chooser = new Intent[1];
+        waitFor("share chooser", () -> {
+            for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(started.getAction())) chooser[0] = started;
+            }
+            return chooser[0] != null;
+        });
+        String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.endsWith("\n" + DownloadTest.own.baseUrl() + "/s/1002"));
         assertTrue(DownloadTest.own.requests().contains("GET /share"));
         FirebaseAnalytics.LoggedEvent share = FirebaseAnalytics.getLoggedEvents().stream()
