@@ -106,6 +106,12 @@ public abstract class AppTest {
         fail("timed out waiting for " + what);
     }
 
+    /** Makes the values the remote-config settings file now holds the app's active ones. */
+    protected static void activateConfig() {
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetch(0);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activateFetched();
+    }
+
     /** The texts of the visible TextViews below the view, in layout order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -37,10 +37,6 @@ public class ContactTest extends AppTest {
         activateConfig();
     }
 
-    private static void activateConfig() {
-        FirebaseRemoteConfig.getInstance().fetch(0);
-        FirebaseRemoteConfig.getInstance().activateFetched();
-    }
 
     @Test
     public void supportButtonOpensTheSupportPageAndFaqOpens() {

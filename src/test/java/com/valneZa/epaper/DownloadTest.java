@@ -226,11 +226,6 @@ public class DownloadTest extends AppTest {
         activateConfig();
     }
 
-    /** The values the settings file holds are the device's active remote config. */
-    private static void activateConfig() {
-        FirebaseRemoteConfig.getInstance().fetch(0);
-        FirebaseRemoteConfig.getInstance().activateFetched();
-    }
 
     static List<EditionItem> editions(RecyclerView list) {
         List<EditionItem> items = new ArrayList<>();

@@ -73,10 +73,6 @@ public class MenuTest extends AppTest {
         activateConfig();
     }
 
-    private static void activateConfig() {
-        FirebaseRemoteConfig.getInstance().fetch(0);
-        FirebaseRemoteConfig.getInstance().activateFetched();
-    }
 
     @Test
     public void menuRowsOpenTheirScreensAndPages() {
