@@ -212,8 +212,14 @@ public class DownloadTest extends AppTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView recycler = main.findViewById(R.id.amRecyclerView);
-        waitFor("editions", () -> editions(recycler).size() > 4
-                && editions(recycler).get(0).getEdition().getEditionStatus() == RefinedEditionStatus.NOT_LOADED);
+        try {
+            waitFor("editions", () -> editions(recycler).size() > 4
+                    && editions(recycler).get(0).getEdition().getEditionStatus() == RefinedEditionStatus.NOT_LOADED);
+        } catch (AssertionError e) { // what the screen shows and what the server was asked
+            StringBuilder shown = new StringBuilder();
+            for (EditionItem item : editions(recycler)) shown.append(' ').append(item.getEdition().getEditionId()).append(':').append(item.getEdition().getEditionStatus());
+            throw new AssertionError(e.getMessage() + ";" + shown + "; requests " + own.requests(), e);
+        }
         return main;
     }
 

@@ -48,7 +48,7 @@ public class FuWTest extends AppTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.amRecyclerView);
-        waitFor("editions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        waitFor("editions", () -> DownloadTest.editions(list).size() > 1); // the demo edition and the server's
         GroupAdapter<?> adapter = (GroupAdapter<?>) list.getAdapter();
         int row = 0;
         while (!(adapter.getItem(row) instanceof EditionItem) || ((EditionItem) adapter.getItem(row)).getEdition().isDemoEdition()) row++;

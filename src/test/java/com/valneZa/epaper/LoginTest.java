@@ -36,8 +36,8 @@ public class LoginTest extends AppTest {
     private MainActivity startMain() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         main = controller.get();
-        RecyclerView list = main.findViewById(R.id.amRecyclerView);
-        waitFor("editions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        // The cached list (the demo edition) may show first; the server's editions follow.
+        waitFor("editions with BUY", () -> editions().contains(main.getString(R.string.Purchase)));
         return main;
     }
 
@@ -66,7 +66,6 @@ public class LoginTest extends AppTest {
     public void loginBarLogsInShowsNameOpensEditionsAndMenuLogsOut() {
         startMain();
         assertFalse(loggedIn());
-        assertTrue(editions(), editions().contains(main.getString(R.string.Purchase)));
 
         main.findViewById(R.id.loginbarLoginButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,6 +95,8 @@ public class LoginTest extends AppTest {
         assertTrue(texts(menu).toString(), texts(menu).toString().contains("Anna Muster"));
         menu.findViewById(R.id.imhliLogoutTextView).performClick();
         waitFor("logged out", () -> !loggedIn() && main.findViewById(R.id.loginbar).getVisibility() == View.VISIBLE);
+        main.onBackPressed(); // closes the menu: the rows show the logged-out state
+        waitFor("editions with BUY again", () -> editions().contains(main.getString(R.string.Purchase)));
     }
 
     @Test

@@ -50,6 +50,15 @@ public class PushTest extends AppTest {
         // The app coming to the foreground registers the token and subscribes once on first start.
         waitFor("registration", () -> server.pushSubscriptions(token) != null
                 && server.pushSubscriptions(token).contains("breakingnews"));
+        // Config load, resume and token refresh may each register and subscribe: all of them land first.
+        java.util.function.LongSupplier pushes = () -> server.requests().stream().filter(r -> r.startsWith("GET /push")).count();
+        long[] last = {pushes.getAsLong(), System.currentTimeMillis()};
+        waitFor("start-up push requests done", () -> {
+            if (pushes.getAsLong() != last[0]) last[0] = pushes.getAsLong();
+            else return System.currentTimeMillis() - last[1] > 500;
+            last[1] = System.currentTimeMillis();
+            return false;
+        });
 
         SettingsActivity settings = controller.pause().resume().get();
         SwitchCompat switcher = settings.findViewById(R.id.asPushSwitcher);

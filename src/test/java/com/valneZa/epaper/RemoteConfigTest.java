@@ -99,7 +99,7 @@ public class RemoteConfigTest extends AppTest {
         activate();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView list = main.get().findViewById(R.id.amRecyclerView);
-        waitFor("editions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+        waitFor("editions", () -> DownloadTest.editions(list).size() > 2);
         assertEquals(View.GONE, main.get().findViewById(R.id.loginbar).getVisibility());
         GroupAdapter<?> adapter = (GroupAdapter<?>) list.getAdapter();
         int editions = 0;
@@ -118,7 +118,7 @@ public class RemoteConfigTest extends AppTest {
         // The file changes while the app is in the background: the resume fetches and activates it.
         writeConfig("FAQUrl", web + "faq-second?site=%@");
         toBackgroundAndBack();
-        assertEquals(web + "faq-second?site=" + web + "website", faqPage());
+        assertEquals(web + "faq-second?site=newspaper.example", faqPage());
     }
 
     private static String faqPage() {

@@ -118,6 +118,9 @@ class MainScreenEditionsLoader @Inject constructor(
             localMutableList: MutableList<RefinedLightEdition>?,
             isCached: Boolean,
         ) {
+            // The demo edition can answer the fresh result before the cached one: a cached list
+            // that comes after the fresh editions is stale and does not replace them.
+            if (isCached && latestEditions.isNotEmpty()) return
             var outEditions = latestEditions
             // Cached results, and an empty fresh result, go into cachedEditions. A non-empty fresh
             // result goes into latestEditions.
