@@ -1,5 +1,6 @@
 package com.valneZa.epaper;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valneZa.epaper.config.model.RefinedEditionStatus;
+import com.valneZa.epaper.domain.editions.EditionLoadMangerListener;
 import com.valneZa.epaper.domain.editions.EditionStatusManager;
+import com.valneZa.epaper.domain.editions.EditionsLoadManager;
 import com.valneZa.epaper.domain.inapp.billing.EditionPassChecker;
 import com.valneZa.epaper.domain.inapp.preferences.SecurePreferences;
 import com.valneZa.epaper.ui.activities.MainActivity;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -31,6 +35,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTest {
@@ -57,6 +62,22 @@ public class HomeTest extends AppTest {
         // logged out, no purchases: the demo edition opens, the other editions offer the purchase
         assertEquals(main.getString(R.string.Download), actionText(list, true));
         assertEquals(main.getString(R.string.Purchase), actionText(list, false));
+    }
+
+    /** Cached and fresh lists both wait for the demo edition, so the cached one may land last: the server's list stays. */
+    @Test
+    public void aCachedListLandingAfterTheServersDoesNotReplaceIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.amRecyclerView);
+        waitFor("editions", () -> editionIds(list).size() > 2);
+        List<String> shown = editionIds(list);
+        Field manager = main.mainScreenEditionsLoader.getClass().getDeclaredField("editionsLoadManager");
+        manager.setAccessible(true);
+        Field callback = EditionsLoadManager.class.getDeclaredField("loadEditionsCallback");
+        callback.setAccessible(true);
+        ((EditionLoadMangerListener) callback.get(manager.get(main.mainScreenEditionsLoader))).onEditionsLoaded(new ArrayList<>(), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, editionIds(list));
     }
 
     @Test
