@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.valneZa.epaper.domain.firebase.EPaperFirebaseMessagingService;
 import com.valneZa.epaper.ui.activities.MainActivity;
@@ -25,9 +26,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
+import java.util.function.LongSupplier;
+
+import standin.server.EPaperServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,15 +55,7 @@ public class PushTest extends AppTest {
         // The app coming to the foreground registers the token and subscribes once on first start.
         waitFor("registration", () -> server.pushSubscriptions(token) != null
                 && server.pushSubscriptions(token).contains("breakingnews"));
-        // Config load, resume and token refresh may each register and subscribe: all of them land first.
-        java.util.function.LongSupplier pushes = () -> server.requests().stream().filter(r -> r.startsWith("GET /push")).count();
-        long[] last = {pushes.getAsLong(), System.currentTimeMillis()};
-        waitFor("start-up push requests done", () -> {
-            if (pushes.getAsLong() != last[0]) last[0] = pushes.getAsLong();
-            else return System.currentTimeMillis() - last[1] > 500;
-            last[1] = System.currentTimeMillis();
-            return false;
-        });
+        startUpPushesDone();
 
         SettingsActivity settings = controller.pause().resume().get();
         SwitchCompat switcher = settings.findViewById(R.id.asPushSwitcher);
@@ -73,6 +70,42 @@ public class PushTest extends AppTest {
         assertEquals(Set.of("breakingnews"), server.pushSubscriptions(token));
         controller.pause().stop().destroy();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** Config load, resume and token refresh may each register and subscribe: waits until all of them landed. */
+    private static void startUpPushesDone() {
+        LongSupplier pushes = () -> server.requests().stream().filter(r -> r.startsWith("GET /push")).count();
+        long[] last = {pushes.getAsLong(), System.currentTimeMillis()};
+        waitFor("start-up push requests done", () -> {
+            if (pushes.getAsLong() != last[0]) last[0] = pushes.getAsLong();
+            else return System.currentTimeMillis() - last[1] > 500;
+            last[1] = System.currentTimeMillis();
+            return false;
+        });
+    }
+
+    /** A back end that does not know the token answers 102: the app registers it again and renews the subscription. */
+    @Test
+    public void aTokenTheServerDoesNotKnowIsRegisteredAgainAndResubscribed() throws Exception {
+        String token = FirebaseInstanceId.getInstance().getToken("YOUR_FCM_SENDER_ID", "FCM");
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        waitFor("registration", () -> server.pushSubscriptions(token) != null);
+        startUpPushesDone();
+
+        EPaperServer fresh = EPaperServer.start(0, new File("stubs/standin/server-data"));
+        File config = File.createTempFile("push-config", ".json");
+        config.deleteOnExit();
+        fresh.writeRemoteConfig(config);
+        String saved = System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, config.getAbsolutePath());
+        try {
+            activateConfig();
+            controller.pause().resume(); // the settings screen asks the new back end for the status
+            waitFor("registered again and resubscribed", () -> Set.of("breakingnews").equals(fresh.pushSubscriptions(token)));
+        } finally {
+            System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, saved);
+            activateConfig();
+            fresh.stop();
+        }
     }
 
     @Test
