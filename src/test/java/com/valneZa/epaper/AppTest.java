@@ -63,7 +63,13 @@ public abstract class AppTest {
      * counted and none of this app's observers.
      */
     @After
-    public void leaveProcessStopped() throws ReflectiveOperationException {
+    public void leaveProcessStopped() throws ReflectiveOperationException, InterruptedException {
+        // Replies still on their way post to the main looper: they land while this app is alive, not in the next test.
+        for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 300; Thread.sleep(20)) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) continue;
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = System.currentTimeMillis();
+        }
         ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         for (String name : new String[] {"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent", "mRegistry"}) {
             java.lang.reflect.Field field = ProcessLifecycleOwner.class.getDeclaredField(name);

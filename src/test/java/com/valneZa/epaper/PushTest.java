@@ -53,8 +53,14 @@ public class PushTest extends AppTest {
         String token = FirebaseInstanceId.getInstance().getToken("YOUR_FCM_SENDER_ID", "FCM");
         ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
         // The app coming to the foreground registers the token and subscribes once on first start.
-        waitFor("registration", () -> server.pushSubscriptions(token) != null
-                && server.pushSubscriptions(token).contains("breakingnews"));
+        try {
+            waitFor("registration", () -> server.pushSubscriptions(token) != null
+                    && server.pushSubscriptions(token).contains("breakingnews"));
+        } catch (AssertionError e) { // whether the token came at all, and what the server was asked last
+            List<String> requests = server.requests();
+            throw new AssertionError(e.getMessage() + "; groups " + server.pushSubscriptions(token)
+                    + "; last requests " + requests.subList(Math.max(0, requests.size() - 12), requests.size()), e);
+        }
         startUpPushesDone();
 
         SettingsActivity settings = controller.pause().resume().get();
