@@ -58,7 +58,8 @@ public class PushTest extends AppTest {
                     && server.pushSubscriptions(token).contains("breakingnews"));
         } catch (AssertionError e) { // whether the token came at all, and what the server was asked last
             List<String> requests = server.requests();
-            throw new AssertionError(e.getMessage() + "; groups " + server.pushSubscriptions(token)
+            throw new AssertionError(e.getMessage() + "; token " + token + ", now " + FirebaseInstanceId.getInstance().getToken("YOUR_FCM_SENDER_ID", "FCM")
+                    + "; groups " + server.pushSubscriptions(token)
                     + "; last requests " + requests.subList(Math.max(0, requests.size() - 12), requests.size()), e);
         }
         startUpPushesDone();
