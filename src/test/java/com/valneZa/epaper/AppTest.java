@@ -9,6 +9,10 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -16,6 +20,7 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,6 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class AppTest {
     protected static EPaperServer server;
+    /** The remote-config settings file of the shared server; each test ends with it again. */
+    private static String sharedConfig;
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -41,7 +48,8 @@ public abstract class AppTest {
         File config = File.createTempFile("remoteconfig", ".json");
         config.deleteOnExit();
         server.writeRemoteConfig(config);
-        System.setProperty("epaper.remoteconfig", config.getAbsolutePath());
+        sharedConfig = config.getAbsolutePath();
+        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, sharedConfig);
         System.setProperty("epaper.paywall.users", new File("src/test/resources/paywall-users.properties").getAbsolutePath());
     }
 
@@ -78,6 +86,7 @@ public abstract class AppTest {
             else if (field.getType() == boolean.class) field.setBoolean(owner, true);
             else field.set(owner, new LifecycleRegistry(owner));
         }
+        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, sharedConfig);
         // What a new process starts without: the stand-ins' singletons and the screens' open flags.
         String[][] statics = {{"com.google.firebase.FirebaseApp", "instance"},
                 {"com.google.firebase.remoteconfig.FirebaseRemoteConfig", "instance"},
@@ -114,8 +123,33 @@ public abstract class AppTest {
 
     /** Makes the values the remote-config settings file now holds the app's active ones. */
     protected static void activateConfig() {
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().fetch(0);
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().activateFetched();
+        FirebaseRemoteConfig.getInstance().fetch(0);
+        FirebaseRemoteConfig.getInstance().activateFetched();
+    }
+
+    /** Writes the server's settings with the given key/value pairs (a null value removes the key) to the file. */
+    protected static void writeConfig(EPaperServer from, File file, String... pairs) throws IOException {
+        from.writeRemoteConfig(file);
+        JsonObject config = JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            if (pairs[i + 1] == null) config.remove(pairs[i]);
+            else config.addProperty(pairs[i], pairs[i + 1]);
+        }
+        Files.writeString(file.toPath(), config.toString());
+    }
+
+    /** Makes the file the remote-config settings and activates its values (for the rest of this test). */
+    protected static void useConfig(File file) {
+        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, file.getAbsolutePath());
+        activateConfig();
+    }
+
+    /** The server's settings with the given key/value pairs, in a file of their own, made the app's active ones. */
+    protected static void useConfig(EPaperServer from, String... pairs) throws IOException {
+        File file = File.createTempFile("remoteconfig", ".json");
+        file.deleteOnExit();
+        writeConfig(from, file, pairs);
+        useConfig(file);
     }
 
     /** The texts of the visible TextViews below the view, in layout order. */

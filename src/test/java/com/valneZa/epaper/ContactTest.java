@@ -4,21 +4,14 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.TextView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valneZa.epaper.ui.activities.ContactActivity;
 import com.valneZa.epaper.ui.activities.SimpleWebViewActivity;
 import com.valneZa.h24.epaper.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -28,16 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactTest extends AppTest {
-    private String savedConfig;
-
-    @After
-    public void restoreConfig() {
-        if (savedConfig == null) return;
-        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, savedConfig);
-        activateConfig();
-    }
-
-
     @Test
     public void supportButtonOpensTheSupportPageAndFaqOpens() {
         ContactActivity contact = Robolectric.buildActivity(ContactActivity.class).setup().get();
@@ -52,16 +35,7 @@ public class ContactTest extends AppTest {
     @Test
     public void withoutSupportUrlTheButtonComposesTheSupportMailWithDeviceInformation() throws Exception {
         // Remote config without SupportUrl, with its own support address and CC but no subject.
-        File file = File.createTempFile("contact-config", ".json");
-        file.deleteOnExit();
-        server.writeRemoteConfig(file);
-        JsonObject config = JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject();
-        config.remove("SupportUrl");
-        config.addProperty("SupportEmail", "help@newspaper.example");
-        config.addProperty("SupportEmailCC", "desk@newspaper.example");
-        Files.writeString(file.toPath(), config.toString());
-        savedConfig = System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, file.getAbsolutePath());
-        activateConfig();
+        useConfig(server, "SupportUrl", null, "SupportEmail", "help@newspaper.example", "SupportEmailCC", "desk@newspaper.example");
 
         ContactActivity contact = Robolectric.buildActivity(ContactActivity.class).setup().get();
         TextView support = contact.findViewById(R.id.acEmailButton);

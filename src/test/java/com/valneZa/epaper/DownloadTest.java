@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,7 +52,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class DownloadTest extends AppTest {
     static EPaperServer own;
     static File data;
-    private static String sharedConfig;
 
     @After
     public void stopOwnServer() {
@@ -206,9 +203,7 @@ public class DownloadTest extends AppTest {
         own = EPaperServer.start(0, data);
         File config = new File(data, "remoteconfig.json");
         own.writeRemoteConfig(config);
-        sharedConfig = System.getProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY);
-        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, config.getAbsolutePath());
-        activateConfig();
+        useConfig(config);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView recycler = main.findViewById(R.id.amRecyclerView);
@@ -228,10 +223,7 @@ public class DownloadTest extends AppTest {
         own.stop();
         own = null;
         PDFViewActivity.Companion.setPDFViewActivityOpened(false); // readers started here were never shown
-        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, sharedConfig);
-        activateConfig();
     }
-
 
     static List<EditionItem> editions(RecyclerView list) {
         List<EditionItem> items = new ArrayList<>();

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valneZa.epaper.config.model.RefinedEditionStatus;
 import com.valneZa.epaper.domain.editions.EditionLoadMangerListener;
 import com.valneZa.epaper.domain.editions.EditionStatusManager;
@@ -18,17 +17,13 @@ import com.valneZa.epaper.ui.adapters.items.edition.EditionItem;
 import com.valneZa.h24.epaper.R;
 import com.xwray.groupie.GroupAdapter;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -95,27 +90,13 @@ public class HomeTest extends AppTest {
         assertEquals(RefinedEditionStatus.NOT_LOADED, status.getEditionStatus("20200104101", "single_demo"));
         assertEquals(RefinedEditionStatus.BUY, status.getEditionStatus("20200103101", "single_b"));
 
-        String defaultConfig = System.getProperty("epaper.remoteconfig");
-        try {
-            assertEquals(RefinedEditionStatus.BUY, withPaywallDisabled("0", status));
-            assertEquals(RefinedEditionStatus.NOT_LOADED, withPaywallDisabled("1", status));
-        } finally {
-            System.setProperty("epaper.remoteconfig", defaultConfig);
-            FirebaseRemoteConfig.getInstance().fetch(0);
-            FirebaseRemoteConfig.getInstance().activateFetched();
-        }
+        assertEquals(RefinedEditionStatus.BUY, withPaywallDisabled("0", status));
+        assertEquals(RefinedEditionStatus.NOT_LOADED, withPaywallDisabled("1", status));
     }
 
     /** Status of a not-bought edition once the remote config (as fetched and activated on app resume) holds PaywallDisabled. */
     private static int withPaywallDisabled(String value, EditionStatusManager status) throws Exception {
-        File file = File.createTempFile("remoteconfig", ".json");
-        file.deleteOnExit();
-        server.writeRemoteConfig(file);
-        JSONObject config = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-        Files.write(file.toPath(), config.put("PaywallDisabled", value).toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("epaper.remoteconfig", file.getAbsolutePath());
-        FirebaseRemoteConfig.getInstance().fetch(0);
-        FirebaseRemoteConfig.getInstance().activateFetched();
+        useConfig(server, "PaywallDisabled", value);
         return status.getEditionStatus("20200103101", "single_b");
     }
 

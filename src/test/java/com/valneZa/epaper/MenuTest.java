@@ -13,9 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valneZa.epaper.ui.activities.ArchiveActivity;
 import com.valneZa.epaper.ui.activities.ContactActivity;
 import com.valneZa.epaper.ui.activities.MainActivity;
@@ -24,7 +21,6 @@ import com.valneZa.epaper.ui.activities.SettingsActivity;
 import com.valneZa.epaper.ui.activities.SimpleWebViewActivity;
 import com.valneZa.h24.epaper.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,28 +45,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest extends AppTest {
     private static final String UUID = "[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}";
-    private String savedConfig;
-
     /** The server's settings with the site as a host name and a register URL template taking login part, site and tracking id. */
     @Before
     public void registerUrlWithTrackingId() throws Exception {
-        File file = File.createTempFile("menu-config", ".json");
-        file.deleteOnExit();
-        server.writeRemoteConfig(file);
-        JsonObject config = JsonParser.parseString(Files.readString(file.toPath())).getAsJsonObject();
-        config.addProperty("WebsiteURL", "site.example");
-        config.addProperty("RegisterURL", server.baseUrl() + "/web/register?part=%@&site=%@&creid=%@");
-        Files.writeString(file.toPath(), config.toString());
-        savedConfig = System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, file.getAbsolutePath());
-        activateConfig();
+        useConfig(server, "WebsiteURL", "site.example", "RegisterURL", server.baseUrl() + "/web/register?part=%@&site=%@&creid=%@");
     }
-
-    @After
-    public void restoreConfig() {
-        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, savedConfig);
-        activateConfig();
-    }
-
 
     @Test
     public void menuRowsOpenTheirScreensAndPages() {

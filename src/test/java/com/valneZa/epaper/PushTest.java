@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.valneZa.epaper.domain.firebase.EPaperFirebaseMessagingService;
 import com.valneZa.epaper.ui.activities.MainActivity;
@@ -100,17 +99,11 @@ public class PushTest extends AppTest {
         startUpPushesDone();
 
         EPaperServer fresh = EPaperServer.start(0, new File("stubs/standin/server-data"));
-        File config = File.createTempFile("push-config", ".json");
-        config.deleteOnExit();
-        fresh.writeRemoteConfig(config);
-        String saved = System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, config.getAbsolutePath());
         try {
-            activateConfig();
+            useConfig(fresh);
             controller.pause().resume(); // the settings screen asks the new back end for the status
             waitFor("registered again and resubscribed", () -> Set.of("breakingnews").equals(fresh.pushSubscriptions(token)));
         } finally {
-            System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, saved);
-            activateConfig();
             fresh.stop();
         }
     }

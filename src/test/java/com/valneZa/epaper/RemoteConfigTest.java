@@ -20,7 +20,6 @@ import com.valneZa.h24.epaper.R;
 import com.xwray.groupie.GroupAdapter;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,34 +52,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest extends AppTest {
     private File file;
-    private String savedConfig;
     private ActivityController<MainActivity> main;
 
     @Before
     public void ownSettingsFile() throws Exception {
         file = File.createTempFile("rc-test", ".json");
         file.deleteOnExit();
-        savedConfig = System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, file.getAbsolutePath());
-    }
-
-    @After
-    public void restoreConfig() {
-        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, savedConfig);
-        activate();
+        System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, file.getAbsolutePath());
     }
 
     /** The server's settings plus the given key/value pairs. */
     private void writeConfig(String... pairs) throws Exception {
-        server.writeRemoteConfig(file);
-        JSONObject config = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-        for (int i = 0; i < pairs.length; i += 2) config.put(pairs[i], pairs[i + 1]);
-        Files.write(file.toPath(), config.toString().getBytes(StandardCharsets.UTF_8));
+        writeConfig(server, file, pairs);
         file.setLastModified(file.lastModified() + 2000);
-    }
-
-    private static void activate() {
-        FirebaseRemoteConfig.getInstance().fetch(0);
-        FirebaseRemoteConfig.getInstance().activateFetched();
     }
 
     private void toBackgroundAndBack() {
@@ -96,7 +78,7 @@ public class RemoteConfigTest extends AppTest {
     public void paywallDisabledOpensEditionsAndAChangedUrlIsUsedAfterTheNextResume() throws Exception {
         String web = server.baseUrl() + "/web/";
         writeConfig("PaywallDisabled", "1", "FAQUrl", web + "faq-first");
-        activate();
+        activateConfig();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         RecyclerView list = main.get().findViewById(R.id.amRecyclerView);
         waitFor("editions", () -> DownloadTest.editions(list).size() > 2);
@@ -142,7 +124,7 @@ public class RemoteConfigTest extends AppTest {
                 "customAlert3", "not an alert",
                 "customAlert4", alert("Now", today, null),
                 "customAlert5", alert("Also now", yesterday, tomorrow));
-        activate();
+        activateConfig();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("[Now, Message Now, " + main.get().getString(R.string.OK) + "]"), alerts());
