@@ -337,6 +337,11 @@ public class TDA {
             @NonNull Context context,
             @NonNull String token,
             @NonNull String baseUrl) {
+        // Runs before anything is set or started, so a failed check leaves the SDK as it was.
+        if (TextUtils.isEmpty(token)) {
+            throw new BrivetroException("Application id is null or empty: please set it on in the initialize call.\n");
+        }
+
         // Fix the default only if enableLogging() was not called before initialization.
         if (loggingEnabled == null) loggingEnabled = false;
 
@@ -359,12 +364,6 @@ public class TDA {
         // background.
         settings = TDASettings.getInstance();
         settings.initSettings();
-
-        // Runs after the fields above and the settings are already set up, so a failed check
-        // leaves initialized true.
-        if (TextUtils.isEmpty(applicationId)) {
-            throw new BrivetroException("Application id is null or empty: please set it on in the initialize call.\n");
-        }
 
         // The listener is added before the fetch starts, so it tracks initSdk once the ID is
         // available even when the fetch completes at once.

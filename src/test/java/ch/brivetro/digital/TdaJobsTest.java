@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -73,14 +75,14 @@ public class TdaJobsTest {
     private static EPaperServer server;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The stand-in server with its TDA data, tdIds added to the whitelisted properties. */
+    /** The stand-in server with its TDA data, tdIds, cores and operator added to the whitelisted properties. */
     @BeforeClass
     public static void startServer() throws IOException {
         Path dir = Files.createTempDirectory("tda-server");
         Path data = Paths.get("stubs/standin/server-data");
         Files.copy(data.resolve("editions.json"), dir.resolve("editions.json"));
         JsonObject tda = JsonParser.parseString(new String(Files.readAllBytes(data.resolve("tda.json")), "UTF-8")).getAsJsonObject();
-        tda.getAsJsonArray("whitelistedProps").add("tdIds");
+        for (String prop : new String[] {"tdIds", "cores", "operator"}) tda.getAsJsonArray("whitelistedProps").add(prop);
         Files.write(dir.resolve("tda.json"), tda.toString().getBytes("UTF-8"));
         for (File f : dir.toFile().listFiles()) f.deleteOnExit();
         dir.toFile().deleteOnExit();
@@ -97,14 +99,29 @@ public class TdaJobsTest {
     }
 
     @Test
-    public void initializeFallsBackToTheGenericSettingsOn404CachesThemAndSendsInitSdk() {
+    public void initializeFallsBackToTheGenericSettingsOn404CachesThemAndSendsInitSdk() throws Exception {
+        // As in a new process, where an empty application id is refused before anything is set.
+        Field initialized = TDA.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.setBoolean(null, false);
+        try {
+            TDA.initialize(app, "", server.baseUrl().substring("http://".length()));
+            fail("an empty application id was taken");
+        } catch (BrivetroException expected) {
+            assertFalse(TDA.isInitialized());
+        }
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperatorName("Test Mobile");
         String host = init("unknownapp");
         List<String> requests = server.requests();
+        assertFalse(requests.toString(), requests.contains("GET /mobile/settings/-android/sdk.json"));
         assertTrue(requests.toString(), requests.contains("GET /mobile/settings/unknownapp-android/sdk.json"));
         assertTrue(requests.toString(), requests.contains("GET /mobile/settings/sdk.json"));
         assertEquals("http://" + host + "/events/{topic}", TDA.getEndpointUrl("default"));
         JsonObject initSdk = sent("initSdk").stream().filter(e -> e.get("appId").getAsString().equals("unknownapp-android")).findFirst().get();
-        assertEquals(app.getPackageName(), initSdk.getAsJsonObject("messageData").get("package").getAsString());
+        JsonObject messageData = initSdk.getAsJsonObject("messageData");
+        assertEquals(app.getPackageName(), messageData.get("package").getAsString());
+        assertTrue(messageData.toString(), messageData.get("cores").getAsInt() > 0);
+        assertEquals("Test Mobile", messageData.get("operator").getAsString());
     }
 
     @Test

@@ -70,8 +70,8 @@ public final class DeviceInfoUtil {
     }
 
     private static void detectCpuCores() {
-        // Only runs when cores is still 0, so a DeviceInfo that already has a core count keeps it.
-        if (deviceInfo.getCores() == 0) {
+        // Only runs while cores is still -1 (unset), so a DeviceInfo that already has a count keeps it.
+        if (deviceInfo.getCores() == -1) {
             try {
                 // first try to compute the number of cores of the device using regex
                 File dir = new File("/sys/devices/system/cpu/");
@@ -256,15 +256,15 @@ public final class DeviceInfoUtil {
     }
 
     /**
-     * Fills in the network operator while it is still "unknown".
+     * Fills in the network operator while it is still empty.
      *
      * @param context: context of the application in order to be able to get the operator
      */
     private static void fetchOperator(Context context) {
         try {
-            // The operator is queried only while the field is "unknown", and a null name is stored
-            // as "unknown".
-            if ("unknown".equals(deviceInfo.getOperator())) {
+            // The operator is queried only while the field is empty, and a null name is stored as
+            // "unknown".
+            if (DeviceInfo.empty.equals(deviceInfo.getOperator())) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 deviceInfo.setOperator(tm.getNetworkOperatorName());
                 if (deviceInfo.getOperator() == null) {
