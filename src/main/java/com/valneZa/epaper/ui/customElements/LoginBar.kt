@@ -102,9 +102,11 @@ class LoginBar : ConstraintLayout {
         if (!isExpanded) {
             findViewById<Button>(R.id.loginbarLoginButton).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.loginbarCollapseImageView).visibility = View.INVISIBLE
+            findViewById<TextView>(R.id.loginbarCollapseTextView).visibility = View.INVISIBLE
         } else {
             findViewById<Button>(R.id.loginbarLoginButton).visibility = View.INVISIBLE
             findViewById<ImageView>(R.id.loginbarCollapseImageView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.loginbarCollapseTextView).visibility = View.VISIBLE
         }
 
         setRegisterLinkVisibility()
