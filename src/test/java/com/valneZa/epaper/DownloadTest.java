@@ -65,8 +65,8 @@ public class DownloadTest extends AppTest {
         RefinedLightEdition edition = editions(list).get(0).getEdition();
         assertEquals(RefinedEditionStatus.NOT_LOADED, edition.getEditionStatus());
 
-        tap(list, 0, R.id.ieActionButton);
-        // Main-looper tasks one at a time, so each progress step the download posts is seen.
+        click(list, 0, R.id.ieActionButton);
+        // Main-looper tasks one at a time, from the click on, so each progress step the download posts is seen.
         TreeSet<Integer> progress = new TreeSet<>();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 20000;
@@ -234,14 +234,19 @@ public class DownloadTest extends AppTest {
         return items;
     }
 
-    /** Scrolls the index-th edition's row into view and clicks the view with the id in it. */
+    /** Clicks (see click) and runs what that posted to the main looper. */
     static void tap(RecyclerView list, int index, int viewId) {
+        click(list, index, viewId);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the index-th edition's row into view and clicks the view with the id in it. */
+    private static void click(RecyclerView list, int index, int viewId) {
         int position = ((GroupAdapter<?>) list.getAdapter()).getAdapterPosition(editions(list).get(index));
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Where the app keeps an edition's files (FilesModule: external files dir, else files dir). */
