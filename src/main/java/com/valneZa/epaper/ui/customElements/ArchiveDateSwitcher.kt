@@ -2,6 +2,7 @@ package com.valneZa.epaper.ui.customElements
 
 import android.app.DatePickerDialog
 import android.content.Context
+import android.graphics.PorterDuff
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
@@ -11,6 +12,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 
 import com.valneZa.epaper.EPApplication
 import com.valneZa.epaper.config.targets.TargetConstants
@@ -91,8 +93,15 @@ class ArchiveDateSwitcher : ConstraintLayout {
     }
 
     private fun changeButtonStatus(isNotActive: Boolean, imageButton: ImageButton) {
-        // The arrow drawables turn grey while disabled.
         imageButton.isEnabled = !isNotActive
+
+        if (isNotActive) {
+            imageButton.setColorFilter(ContextCompat.getColor(context, R.color.grey_d2),
+                                       PorterDuff.Mode.SRC_IN)
+        } else {
+            imageButton.setColorFilter(ContextCompat.getColor(context, R.color.black_21),
+                                       PorterDuff.Mode.SRC_IN)
+        }
     }
 
     private fun checkButtonsStatus() {
