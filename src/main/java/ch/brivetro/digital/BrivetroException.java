@@ -7,8 +7,9 @@ public class BrivetroException extends RuntimeException {
 
     @Override
     public String toString() {
-        // Returns only the message, without the class name, and null when no message was given.
-        return getMessage();
+        // Returns only the message, without the class name, or the class name when no message was given.
+        String message = getMessage();
+        return message != null ? message : getClass().getName();
     }
 
     public BrivetroException(String message) {
