@@ -150,8 +150,12 @@ public class TDA {
         sdkInitialized();
         // Entries are looked up again by key, and a null entry is skipped rather than
         // dereferenced.
-        for (String eventName : eventTrackers.keySet()) {
-            EventTracker eventTracker = eventTrackers.get(eventName);
+        Map<String, EventTracker> trackers;
+        synchronized (TDA.class) {
+            trackers = new HashMap<>(eventTrackers);
+        }
+        for (String eventName : trackers.keySet()) {
+            EventTracker eventTracker = trackers.get(eventName);
             if (eventTracker != null)
                 eventTracker.flush();
         }
