@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 
 import java.net.URL;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -53,7 +53,7 @@ public class TDASettings {
     /**
      * Notified in insertion order; adding the same listener twice registers it once.
      */
-    private Set<OnSettingsFetchedListener> settingsListeners = new LinkedHashSet<>();
+    private Set<OnSettingsFetchedListener> settingsListeners = new CopyOnWriteArraySet<>();
 
     /**
      * Holder idiom: the instance is created lazily and thread-safely on the first getInstance().
@@ -106,6 +106,7 @@ public class TDASettings {
                         if (response.code() == 404) {
                             configNotFound = true;
                         }
+                        response.close();
                         throw new BrivetroException("response does not successful");
 
                     }
@@ -175,6 +176,9 @@ public class TDASettings {
             Log.e("TDASettings", msg);
             throw new BrivetroException(msg);
         }
+        if (endpointUrl == null) {
+            return null;
+        }
         endpointUrl = endpointUrl.replace("{topic}", sendTopic);
         return endpointUrl;
     }
@@ -219,6 +223,12 @@ public class TDASettings {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(TDA.getContext());
         String settingsJson = sp.getString("ch.brivetro.digital.TDASettings", null);
 
+        // The cached copy is applied immediately so that lookups work before the network fetch
+        // finishes.
+        if (!TextUtils.isEmpty(settingsJson)) {
+            applySettingsJson(settingsJson);
+        }
+
         AsyncTask.THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -237,12 +247,6 @@ public class TDASettings {
                 }
             }
         });
-
-        // The cached copy is applied immediately so that lookups work before the network fetch
-        // finishes.
-        if (!TextUtils.isEmpty(settingsJson)) {
-            applySettingsJson(settingsJson);
-        }
 
     }
 

@@ -234,6 +234,9 @@ class EventBatcher {
             }
             final Response response = requestBatch.request.runSync();
             handleResponse(requestBatch.request, response, requestBatch.events);
+            if (response != null) {
+                response.close();
+            }
         }
     }
 
