@@ -1,11 +1,14 @@
 package ch.brivetro.digital;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -13,6 +16,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,6 +55,9 @@ public class TdaLocationTest {
             fix.setTime(System.currentTimeMillis());
             shadowOf(device).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
+            // Location is tracked only while the app is in the foreground.
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.valneZa.h24.epaper.lifecycle-process");
+            Robolectric.buildActivity(Activity.class).setup();
             TDASettings.getInstance().setScheme("http");
             TDA.initialize(app, "epaper", server.baseUrl().substring("http://".length()));
             TDA.enableLocationTracking();

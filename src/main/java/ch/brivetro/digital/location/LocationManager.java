@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ch.brivetro.digital.TDA;
@@ -67,9 +68,10 @@ public class LocationManager {
 
     @SuppressLint("MissingPermission")
     private void onLastLocation(Location location) {
-        // The last-location result can arrive after the app has gone to the background. Continuing
-        // here would request updates that stopLocationTracking has already removed.
-        if (inBackground) {
+        // The last-location result can arrive after the app has gone to the background or tracking
+        // was disabled. Continuing here would request updates that stopLocationTracking has
+        // already removed.
+        if (inBackground || !trackingEnabled) {
             return;
         }
 
@@ -201,7 +203,7 @@ public class LocationManager {
         // The cached value is stored before listeners run, so getLastKnownLocation already returns
         // this fix inside a listener callback.
         lastKnownLocation = location;
-        for (OnLocationUpdateListener listener : listeners) {
+        for (OnLocationUpdateListener listener : new LinkedHashSet<>(listeners)) {
             listener.locationChanged(location);
         }
     }
@@ -209,7 +211,7 @@ public class LocationManager {
     @SuppressLint("MissingPermission")
     private void startLocationTracking() {
         // trackingStarted makes repeated calls no-ops until stopLocationTracking clears it.
-        if (!trackingEnabled || trackingStarted) {
+        if (!trackingEnabled || trackingStarted || inBackground) {
             return;
         }
         if (!hasLocationPermission()) {
@@ -304,6 +306,7 @@ public class LocationManager {
     }
 
     private LocationManager() {
+        inBackground = !ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(appStateListener);
         Context context = TDA.getContext();
         requestTypeProvider = new LocationRequestTypeProvider(context);
