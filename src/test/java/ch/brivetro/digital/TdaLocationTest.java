@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -23,9 +24,13 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 
+import ch.brivetro.digital.managers.TDAPreferenceManager;
 import standin.server.EPaperServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +81,37 @@ public class TdaLocationTest {
                 Thread.sleep(100);
             }
             fail("no location event with the fix: " + server.events("location"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A phone-only user gets one high-accuracy fix after a minute, and location updates go on after it. */
+    @Test
+    @Config(instrumentedPackages = "ch.brivetro.digital.phoneonly")
+    public void phoneOnlyHighAccuracyFixKeepsLocationUpdatesGoing() throws IOException {
+        EPaperServer server = EPaperServer.start(0, new File("stubs/standin/server-data"));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
+            LocationManager device = app.getSystemService(LocationManager.class);
+            shadowOf(device).setLocationEnabled(true);
+            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_SENSORS_ONLY);
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.valneZa.h24.epaper.lifecycle-process");
+            Robolectric.buildActivity(Activity.class).setup();
+            TDASettings.getInstance().setScheme("http");
+            TDA.initialize(app, "epaper", server.baseUrl().substring("http://".length()));
+            TDA.enableLocationTracking();
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            assertEquals("high-accuracy requests", 1, TDAPreferenceManager.getInstance().getGpsRequestCount());
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setAccuracy(5);
+            shadowOf(device).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse("no location updates requested after the high-accuracy fix",
+                    shadowOf(device).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
         } finally {
             server.stop();
         }

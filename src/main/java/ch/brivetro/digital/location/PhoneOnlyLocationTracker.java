@@ -37,6 +37,7 @@ class PhoneOnlyLocationTracker {
      * cancels every pending check and fallback at once.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
+    private boolean singleGpsRequestActive = false;
 
     public interface OnLocationChanged {
         void onLocationChanged(Location location);
@@ -94,6 +95,7 @@ class PhoneOnlyLocationTracker {
         // Default and high-accuracy requests share one callback, so this removal stops both.
         fusedLocationClient.removeLocationUpdates(locationCallback);
         handler.removeCallbacksAndMessages(null);
+        singleGpsRequestActive = false;
     }
 
     @RequiresPermission(anyOf = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
@@ -101,6 +103,7 @@ class PhoneOnlyLocationTracker {
         LogUtils.log(TDA.TAG, "step 3");
         LocationRequest locationRequest = createSingleUpdateRequest(LocationRequest.PRIORITY_HIGH_ACCURACY);
         fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
+        singleGpsRequestActive = true;
         // If no fix arrives within 45 s, tracking reverts to default updates. A result cancels
         // this timeout through the callback.
         handler.postDelayed(this::fallbackToDefaultUpdates, 45000L);
@@ -145,6 +148,10 @@ class PhoneOnlyLocationTracker {
             // Any fix, whether default or high-accuracy, cancels the pending one-minute check and
             // the 45-second fallback.
             handler.removeCallbacksAndMessages(null);
+            if (singleGpsRequestActive) {
+                singleGpsRequestActive = false;
+                requestDefaultLocationUpdates();
+            }
             if (listener != null)
                 listener.onLocationChanged(locationResult.getLastLocation());
         }
