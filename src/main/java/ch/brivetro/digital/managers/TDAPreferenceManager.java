@@ -24,9 +24,9 @@ public class TDAPreferenceManager {
     }
 
     public long getGpsUpdateLastTime() {
-        // Defaults to the current time, so before the first store the time since the last update
-        // reads as roughly zero, not as very large.
-        return preferences.getLong("TDA_SDK_KEY_GPS_LAST_UPDATE_TIME", System.currentTimeMillis());
+        // Defaults to zero, so before the first store the time since the last update
+        // reads as very large, not as roughly zero.
+        return preferences.getLong("TDA_SDK_KEY_GPS_LAST_UPDATE_TIME", 0L);
     }
 
     public long getLongValue(String key, long defaultValue) {
