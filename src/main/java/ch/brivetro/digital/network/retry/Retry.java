@@ -37,6 +37,8 @@ public final class Retry<T> {
                     // Back off a little longer after each failed attempt
                     Thread.sleep(this.delayMillis * (attempts + 1));
                 } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    throw e;
                 }
             }
         }
