@@ -7,6 +7,8 @@ import ch.brivetro.digital.tracking.Request;
 import ch.brivetro.digital.tracking.RequestCallback;
 import ch.brivetro.digital.utils.Tuple2;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -125,15 +127,23 @@ public class RpcMethod {
 
         // With {a=1, b=2} the loop builds "url?a=1&b=2&", and the trailing "&" is cut below. Pair
         // order follows the map's iteration order.
-        url += "?";
+        url += url.contains("?") ? "&" : "?";
         for (String key : queryParams.keySet()) {
             String value = queryParams.get(key);
-            url += key + "=" + value + "&";
+            url += key + "=" + encodeQueryValue(String.valueOf(value)) + "&";
         }
 
         // The map is non-empty here, so there is always exactly one trailing "&" to drop.
         url = url.substring(0, url.length() - 1);
         return this;
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
