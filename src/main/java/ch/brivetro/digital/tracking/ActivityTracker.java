@@ -88,7 +88,7 @@ public class ActivityTracker {
 	private void trackActivityPaused(Activity activity) {
 		long activityPausedTimeMillis = System.currentTimeMillis();
 		final String name = getActivityName(activity);
-		executor.execute(() -> reportScreenDuration(activityPausedTimeMillis, name));
+		reportScreenDuration(activityPausedTimeMillis, name);
 	}
 
 	private String getActivityName(Context activity) {
@@ -102,7 +102,7 @@ public class ActivityTracker {
 	private void reportScreenDuration(final long endTimeMillis, final String screenName) {
 		// The Screen time for interval
 		long secondsPassed = this.resumeTimeMillis > 0 ? (endTimeMillis - this.resumeTimeMillis) / 1000 : 0;
-		trackScreenActive(screenName, secondsPassed);
+		executor.execute(() -> trackScreenActive(screenName, secondsPassed));
 	}
 
 	private void trackAppActivated() {
