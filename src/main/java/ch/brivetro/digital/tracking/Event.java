@@ -33,8 +33,8 @@ public class Event implements Serializable, Comparable<Event> {
 					@Nullable Set<String> requiredProperties,
 					@Nullable SessionInfo sessionInfo) throws BrivetroException{
 		this.topic = topic;
-		this.sessionId = sessionInfo.getSessionId();
-        this.sessionCount = sessionInfo.getSessionCount();
+		this.sessionId = sessionInfo != null ? sessionInfo.getSessionId() : null;
+        this.sessionCount = sessionInfo != null ? sessionInfo.getSessionCount() : -1;
 		this.universalIdentifier = UniversalIdUtils.getInstance().getUniversalId();
 		this.params = params;
 		this.timestamp = System.currentTimeMillis() / 1000;
