@@ -94,9 +94,10 @@ class EventPersister {
     synchronized EventList read(final String trackerId) {
         EventList persistedEvents = null;
         ObjectInputStream input = null;
+        FileInputStream fileInput = null;
         try {
             String normalizedUrl = Utils.normalizeUrl(trackerId);
-            FileInputStream fileInput = context.openFileInput(normalizedUrl);
+            fileInput = context.openFileInput(normalizedUrl);
             input = new ObjectInputStream(new BufferedInputStream(fileInput));
             persistedEvents = (EventList) input.readObject();
         } catch (FileNotFoundException e) {
@@ -105,6 +106,7 @@ class EventPersister {
             LogUtils.log(logTag, "Got unexpected exception while reading events: ", e);
         } finally {
             Utils.closeQuietly(input);
+            Utils.closeQuietly(fileInput);
         }
 
         if (persistedEvents == null) {
