@@ -102,7 +102,7 @@ public class EventTracker {
             LogUtils.log("AppEvents", "Undhandled log app event exception: %s", e);
         }
 
-        if(flushType == EventTracker.FLUSH_TYPE_INSTANT){
+        if(getFlushType() == EventTracker.FLUSH_TYPE_INSTANT){
             flush();
         }
     }
@@ -122,7 +122,7 @@ public class EventTracker {
      * @see #FLUSH_TYPE_INSTANT
      */
     public void setFlushType(@FlushType int flushType) {
-        synchronized (this) {
+        synchronized (lock) {
             EventTracker.flushType = flushType;
         }
     }
