@@ -16,7 +16,7 @@ public class GsonConverter implements JsonConverter<Object, String> {
             return gson.toJson(value);
         } catch (Exception exception) {
             LogUtils.log("GsonConverter", "error convert to json string", exception);
-            return null;
+            throw new IOException(exception);
         }
     }
 }

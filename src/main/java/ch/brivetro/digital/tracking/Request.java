@@ -55,8 +55,8 @@ public class Request {
 
     /**
      * A map payload wins over a list payload. The result is an empty string when no factory is
-     * set, when neither payload is set, or when conversion throws. Only a factory whose converter
-     * is null makes this throw.
+     * set or when neither payload is set. A factory whose converter is null, or a conversion that
+     * throws, makes this throw, so no empty body is sent.
      */
     private String buildPayload() {
         JsonConverter.Factory factory = TDA.getJsonConverterFactory();
@@ -75,6 +75,7 @@ public class Request {
                 }
             } catch (Exception ex) {
                 Log.e("TDARequest", "error during payload creation");
+                throw new BrivetroException("error during payload creation", ex);
             }
         }
         return "";
