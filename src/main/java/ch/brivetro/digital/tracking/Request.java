@@ -230,6 +230,6 @@ public class Request {
 
     @Override
     public String toString() {
-        return this.payloadList.toString();
+        return String.valueOf(this.payloadList);
     }
 }
