@@ -94,7 +94,7 @@ public class SessionManager {
     }
 
     @NonNull
-    public SessionInfo getCurrentSession() {
+    public synchronized SessionInfo getCurrentSession() {
         ensureSession();
         return currentSession;
     }
