@@ -55,15 +55,27 @@ public final class DeviceInfoUtil {
     private static long lastFetchTime = -1;
 
     /**
-     * Returns true whenever exec starts the process, whatever its exit status or output.
+     * Returns true when exec starts the process and it exits with status 0, whatever its output.
      */
     private static boolean canExecute(String command) {
         boolean executedSuccesfully;
+        Process process = null;
         try {
-            Runtime.getRuntime().exec(command);
-            executedSuccesfully = true;
+            process = Runtime.getRuntime().exec(command);
+            executedSuccesfully = process.waitFor() == 0;
         } catch (Exception e) {
             executedSuccesfully = false;
+        } finally {
+            if (process != null) {
+                try {
+                    process.getOutputStream().close();
+                    process.getInputStream().close();
+                    process.getErrorStream().close();
+                } catch (Exception e) {
+                    // ignored
+                }
+                process.destroy();
+            }
         }
 
         return executedSuccesfully;
@@ -119,16 +131,16 @@ public final class DeviceInfoUtil {
 
     private static void fetchExternalStorage() {
         try {
-            // externalStorageMounted is updated at the end of collectDeviceInfo, so this check
-            // sees the previous collection's state and is false on the very first one.
+            // externalStorageMounted is updated at the start of collectDeviceInfo, so this check
+            // sees the current state there, also on the very first collection.
             if (externalStorageMounted) {
                 StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
                 long blockSize = stat.getBlockSize();
                 long blockCount = stat.getBlockCount();
                 long availableBlocks = stat.getAvailableBlocks();
 
-                long externalStorageBytes = Math.round(blockCount * blockSize);
-                long externalStorageLeftBytes = Math.round(availableBlocks * blockSize);
+                long externalStorageBytes = blockCount * blockSize;
+                long externalStorageLeftBytes = availableBlocks * blockSize;
 
                 if (deviceInfo != null) {
                     deviceInfo.setExternalStorage(externalStorageBytes);
@@ -145,6 +157,7 @@ public final class DeviceInfoUtil {
      * runs. Each fetch swallows its own errors, so one failure does not stop the others.
      */
     private static void collectDeviceInfo(Context context) {
+        externalStorageMounted = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         fetchExternalStorage();
         fetchTimezone();
         detectCpuCores();
@@ -227,6 +240,7 @@ public final class DeviceInfoUtil {
             // Only the first line is kept; an empty stream stores null.
             deviceInfo.setKernel(bufferedReader.readLine());
             bufferedReader.close();
+            process.destroy();
         } catch (Exception e) {
             deviceInfo.setKernel("unknown");
         }
@@ -395,6 +409,9 @@ public final class DeviceInfoUtil {
         } catch(Exception e) {
             LogUtils.log(TDA.TAG, "not possible determine battery lvl");
             e.printStackTrace();
+            return -1;
+        }
+        if (level < 0 || scale <= 0) {
             return -1;
         }
         // For example, level 45 and scale 100 give 0.45.
