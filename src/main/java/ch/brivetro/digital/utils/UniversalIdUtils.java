@@ -18,8 +18,8 @@ import java.util.Set;
 public final class UniversalIdUtils implements IUniversalIdUtils {
   private final IAsyncManager asyncManager;
   private final Set<OnFetchCompletedListener> listeners = new LinkedHashSet<>();
-  private boolean idFetched = false;
-  private boolean fetching = false;
+  private volatile boolean idFetched = false;
+  private volatile boolean fetching = false;
   private boolean limitAdTrackingEnabled = true;
   private String defaultId = "";
   private String overrideId = null;
@@ -86,9 +86,9 @@ public final class UniversalIdUtils implements IUniversalIdUtils {
           e.printStackTrace();
         }
         // Listeners are notified even after a failed lookup, so every fetch ends in a callback.
-        notifyListeners();
         idFetched = true;
         fetching = false;
+        notifyListeners();
       }
     });
 
@@ -101,7 +101,10 @@ public final class UniversalIdUtils implements IUniversalIdUtils {
   private void notifyListeners() {
     // Iterating a copy lets a listener add or remove listeners during its callback without a
     // ConcurrentModificationException.
-    Set<OnFetchCompletedListener> clone = new LinkedHashSet<>(listeners);
+    Set<OnFetchCompletedListener> clone;
+    synchronized (this) {
+      clone = new LinkedHashSet<>(listeners);
+    }
     for (OnFetchCompletedListener listener : clone) {
       listener.onFetchCompleted(currentId());
     }
