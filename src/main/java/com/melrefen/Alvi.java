@@ -156,7 +156,7 @@ public class Alvi {
   public void sendLoggerFileViaEmail(Context context, String subject, String emailBody, String chooserLabel) {
     // ACTION_SENDTO with a mailto URI limits the chooser to email apps.
     final Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
-    emailIntent.setData(Uri.parse("mailto:?body=" + emailBody));
+    emailIntent.setData(Uri.parse("mailto:?body=" + Uri.encode(emailBody)));
     emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
     // A content:// uri (FileProvider, manifest authority <package>.alvi.fileprovider) with a read
     // grant: other apps may not open file:// uris of this app on API 24+.

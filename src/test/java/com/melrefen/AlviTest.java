@@ -87,7 +87,7 @@ public class AlviTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("mailto:?body=see log", mail.getDataString());
+        assertEquals("mailto:?body=see%20log", mail.getDataString());
         assertEquals("Log", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri log = mail.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://" + app.getPackageName() + ".alvi.fileprovider/alvi_logs/events.log", log.toString());
