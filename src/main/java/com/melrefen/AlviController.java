@@ -63,6 +63,7 @@ class AlviController {
   public static void hideOverlay() {
     if (overlay != null) {
       overlay.removeOverlayView();
+      overlay = null;
     }
   }
 
@@ -102,6 +103,7 @@ class AlviController {
   private static void showOverlay(Context applicationContext) {
     // The overlay uses the application context, so the window is not tied to the activity that
     // enabled it.
+    hideOverlay();
     overlay = new LogOverlay();
     overlay.start(applicationContext, options);
   }
