@@ -38,7 +38,11 @@ class FileLogger {
         return;
       }
       BufferedReader br = new BufferedReader(new FileReader(logFile));
-      firstLine = br.readLine();
+      try {
+        firstLine = br.readLine();
+      } finally {
+        br.close();
+      }
     } catch (IOException ignored) {
     }
 
