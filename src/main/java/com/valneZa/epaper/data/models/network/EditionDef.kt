@@ -20,5 +20,5 @@ data class EditionDef @JvmOverloads constructor(
         var rangeStartDate: String?,
         
         @field:Attribute(name = "default", required = false) @param:Attribute(name = "default", required = false)
-        var default: Boolean
+        var default: Boolean = false
 )
