@@ -40,6 +40,7 @@ class DownloadFileInteractor @Inject constructor(
                     return
                 } else {
                     L.d("response code ${response.code()}")
+                    response.close()
                 }
             }
             // A null body with a null error means the response was non-successful or null.
@@ -53,7 +54,7 @@ class DownloadFileInteractor @Inject constructor(
         downloadListener: (ResponseBody?, Throwable?) -> Unit,
         url: String
     ): (ResponseBody?, Throwable?) -> Unit = { responseBody, throwable ->
-        if (responseBody == null && tryCount < MAX_TRY_COUNT) {
+        if (responseBody == null && tryCount < MAX_TRY_COUNT && call?.isCanceled() != true) {
             tryCount++
             loadRequest(url, provideLocalListener(downloadListener, url))
         } else downloadListener(responseBody, throwable)
