@@ -13,6 +13,7 @@ import com.valneZa.epaper.misc.preferences.CustomPreferences
 import com.valneZa.epaper.misc.utils.BaseHandlerUtils
 import com.valneZa.epaper.misc.utils.FileUtils
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -26,7 +27,7 @@ class EditionDocDeleteManager @Inject constructor(
     private val handlerUtils: BaseHandlerUtils,
     private val downloadedEditionsManager: DownloadedEditionsManager
 ) {
-    private val editionDocsDeleteListeners = mutableListOf<(List<String>) -> Unit>()
+    private val editionDocsDeleteListeners = CopyOnWriteArrayList<(List<String>) -> Unit>()
 
     private val editionDocsLoadingListener = object : EditionDocManager.EditionDocsLoadingListener {
         override fun onLoadingProgressUpdate(editionId: String, percent: Int, totalBytes: Int) {
@@ -71,7 +72,7 @@ class EditionDocDeleteManager @Inject constructor(
     }
 
     private fun notifyEditionsRemoved(editionsToRemove: List<String>) {
-        editionDocsDeleteListeners.forEach { it(editionsToRemove) }
+        handlerUtils.post { editionDocsDeleteListeners.forEach { it(editionsToRemove) } }
         downloadedEditionsManager.onEditionsRemoved(editionsToRemove)
     }
 
