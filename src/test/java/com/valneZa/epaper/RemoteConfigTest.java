@@ -15,6 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valneZa.epaper.ui.activities.ContactActivity;
 import com.valneZa.epaper.ui.activities.MainActivity;
 import com.valneZa.epaper.ui.activities.SimpleWebViewActivity;
+import com.valneZa.epaper.ui.activities.SplashActivity;
 import com.valneZa.epaper.ui.adapters.items.edition.EditionItem;
 import com.valneZa.h24.epaper.R;
 import com.xwray.groupie.GroupAdapter;
@@ -135,6 +136,21 @@ public class RemoteConfigTest extends AppTest {
         ok();
         toBackgroundAndBack();
         assertEquals("no alert shows twice", 2, alerts().size());
+    }
+
+    /** An alert that falls due while the launcher's splash screen is up still shows, on the main screen. */
+    @Test
+    public void aCustomAlertDueAtALauncherStartShowsOnTheMainScreen() throws Exception {
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        writeConfig("customAlert1", alert("Now", today, null));
+        activateConfig();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        toBackgroundAndBack();
+        assertEquals(Arrays.asList("[Now, Message Now, " + main.get().getString(R.string.OK) + "]"), alerts());
     }
 
     /** The texts of the dialogs shown on the main activity, in order. */

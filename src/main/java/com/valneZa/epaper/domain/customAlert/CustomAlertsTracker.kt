@@ -69,8 +69,11 @@ class CustomAlertsTracker @Inject constructor(
         if(customAlertDialog.isShowing()) return
         L.d("display for key " + firebaseKeyMessageObject.key)
         customAlertDialog.showAlertDialog(firebaseKeyMessageObject)
-        // Storing the key keeps the alert from being shown again.
-        firebaseRemoteConfigPreferences.put(firebaseKeyMessageObject.key)
+        // Storing the key keeps the alert from being shown again; an alert that did not appear is
+        // retried on a later resume.
+        if (customAlertDialog.isShowing()) {
+            firebaseRemoteConfigPreferences.put(firebaseKeyMessageObject.key)
+        }
     }
 
     /**
