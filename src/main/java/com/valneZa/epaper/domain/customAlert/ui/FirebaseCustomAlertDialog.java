@@ -29,9 +29,16 @@ public class FirebaseCustomAlertDialog {
     }
 
     /**
-     * Returns false if no dialog was created yet or OK has cleared the reference.
+     * Returns false if no dialog was created yet, OK has cleared the reference, or the activity
+     * that showed it is finishing or destroyed (the reference is then dropped).
      */
     public boolean isShowing() {
+        if (alertDialog != null) {
+            Activity owner = alertDialog.getOwnerActivity();
+            if (owner == null || owner.isFinishing() || owner.isDestroyed()) {
+                alertDialog = null;
+            }
+        }
         return alertDialog != null && alertDialog.isShowing();
     }
 
@@ -58,6 +65,7 @@ public class FirebaseCustomAlertDialog {
                             }
                         });
             alertDialog = alertBuilder.create();
+            alertDialog.setOwnerActivity(currentActivity);
             alertDialog.show();
         }
     }
