@@ -71,8 +71,12 @@ class DownloadFileHelper @Inject constructor(
                 val downloadFile = getDownloadFile(fileUtils, downloadModel)
 
                 val sink = Okio.buffer(Okio.sink(downloadFile))
-                sink.writeAll(progressResponse.source())
-                sink.close()
+                try {
+                    sink.use { it.writeAll(progressResponse.source()) }
+                } catch (e: Exception) {
+                    downloadFile.delete()
+                    throw e
+                }
                 L.d("file downloaded ${downloadModel.fileName}")
                 downloadListener?.onFileDownloaded(downloadFile, false)
             } else {
