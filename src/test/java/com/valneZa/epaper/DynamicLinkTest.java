@@ -1,28 +1,38 @@
 package com.valneZa.epaper;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valneZa.epaper.config.model.RefinedEditionStatus;
+import com.valneZa.epaper.data.models.local.RefinedLightEdition;
 import com.valneZa.epaper.ui.activities.MainActivity;
 import com.valneZa.epaper.ui.activities.PDFViewActivity;
 import com.valneZa.epaper.ui.activities.PurchaseActivity;
 import com.valneZa.h24.epaper.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.io.IOException;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J13: a dynamic link opens the edition at its page and article, or the purchase screen. */
@@ -35,6 +45,11 @@ public class DynamicLinkTest extends AppTest {
         if (day.getDayOfWeek() == DayOfWeek.SUNDAY) day = day.minusDays(1);
         String deepLink = server.baseUrl() + "/#" + type + "/101/x/" + day + rest;
         return new Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "/link?link=" + Uri.encode(deepLink)));
+    }
+
+    @After
+    public void stopOwnServer() {
+        DownloadTest.stopOwn();
     }
 
     @Test
@@ -69,5 +84,21 @@ public class DynamicLinkTest extends AppTest {
         assertEquals(PDFViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra(PDFViewActivity.OPEN_PAGE));
         assertEquals("2001", next.getStringExtra(PDFViewActivity.OPEN_ARTICLE_ID));
+    }
+
+    /** A link to an edition whose download is already queued hides its progress dialog (the main screen opens the edition). */
+    @Test
+    public void aLinkToAnEditionWhoseDownloadIsQueuedLeavesNoProgressDialogShowing() throws IOException {
+        MainActivity main = DownloadTest.startMain(90);
+        RecyclerView list = main.findViewById(R.id.amRecyclerView);
+        RefinedLightEdition edition = DownloadTest.editions(list).get(0).getEdition();
+        // Three older editions take the download slots; the linked one waits in the queue.
+        for (int i = 1; i <= 4; i++) DownloadTest.tap(list, i % 4, R.id.ieActionButton);
+        assertEquals(RefinedEditionStatus.LOADING_QUEUED, edition.getEditionStatus());
+
+        ShadowInstrumentation.getInstrumentation().callActivityOnNewIntent(main, link("edition", ""));
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue("progress shown", progress.isShowing());
+        waitFor("progress dialog hidden", () -> !progress.isShowing());
     }
 }

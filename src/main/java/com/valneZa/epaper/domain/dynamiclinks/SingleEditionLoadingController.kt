@@ -71,6 +71,11 @@ class SingleEditionLoadingController @Inject constructor(
             } else if (edition.editionStatus == RefinedEditionStatus.NOT_LOADED) {
                 // The progress dialog stays visible here until a loader event hides it.
                 downloadEdition(edition)
+            } else if (edition.editionStatus == RefinedEditionStatus.LOADING ||
+                edition.editionStatus == RefinedEditionStatus.LOADING_QUEUED
+            ) {
+                // Already downloading or queued: the screen that asked for the download opens it.
+                dialogUtils.hideProgressDialog()
             }
             L.d("refinedLightEdition $edition")
         } else {
