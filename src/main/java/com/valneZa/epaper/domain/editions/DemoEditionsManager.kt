@@ -27,6 +27,7 @@ class DemoEditionsManager @Inject constructor(private val loadEditionsDefsIntera
      * only after every target has reported.
      */
     private var amountOfTargetsLeftToLoad = 0
+    private var loadGeneration = 0
 
     private var regionsMap = mutableMapOf<String, RegionModel?>()
     private var editionsMap = mutableMapOf<String, MutableList<RefinedLightEdition>>()
@@ -44,6 +45,7 @@ class DemoEditionsManager @Inject constructor(private val loadEditionsDefsIntera
 
     private fun loadEditionsForRegion(region: RegionModel, entry: MutableMap.MutableEntry<String, RegionModel?>) {
         val editionModelLoadInteractor = loadEditionDocsInteractorProvider.get()
+        val generation = loadGeneration
         editionModelLoadInteractor.setTarget(entry.key)
         val loadModel = editionModelLoadInteractor.provideLoadModel(
                 region.regionId,
@@ -53,6 +55,7 @@ class DemoEditionsManager @Inject constructor(private val loadEditionsDefsIntera
                 cacheKey = "latestEditions_" + region.regionId)
 
         editionModelLoadInteractor.executeWithoutCache(loadModel) { model, isFromCache, e ->
+            if (generation != loadGeneration) return@executeWithoutCache
             L.d("model loaded $model")
             val list = refinedEditionsWrapper.createRefinedListOfEditions(model, entry.key).toMutableList()
             onEditionsListLoaded(list, entry.key)
@@ -64,10 +67,12 @@ class DemoEditionsManager @Inject constructor(private val loadEditionsDefsIntera
         // Local to each call; the callback runs once, after every target's definitions response
         // has arrived, whatever order they arrive in.
         var remaining = targets.size
+        val generation = loadGeneration
         targets.forEach { target ->
             val model = loadEditionsDefsInteractorProvider.get()
             model.setTarget(target)
             model.execute { response: EditionsDefsModel?, time ->
+                if (generation != loadGeneration) return@execute
                 regionsMap[target] = getFirstRegion(response)
                 L.d("region for $target loaded")
                 remaining--
@@ -107,6 +112,7 @@ class DemoEditionsManager @Inject constructor(private val loadEditionsDefsIntera
     fun loadData() {
         // Counter and maps are reset before any request starts, so results from an earlier load
         // are not merged in.
+        loadGeneration++
         amountOfTargetsLeftToLoad = targets.size
         editionsMap.clear()
         regionsMap.clear()
