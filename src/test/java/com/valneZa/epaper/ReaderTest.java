@@ -1,5 +1,6 @@
 package com.valneZa.epaper;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,8 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.valneZa.epaper.config.model.RefinedEditionStatus;
 import com.valneZa.epaper.data.models.local.RefinedLightEdition;
+import com.valneZa.epaper.domain.editions.EditionLoadingStatus;
 import com.valneZa.epaper.ui.activities.MainActivity;
 import com.valneZa.epaper.ui.activities.PDFViewActivity;
+import com.valneZa.epaper.ui.activities.WebPageDetailsActivity;
+import com.valneZa.epaper.ui.activities.controllers.PDFDetailsEditionStatusController;
 import com.valneZa.h24.epaper.R;
 
 import org.junit.After;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,6 +73,33 @@ public class ReaderTest extends AppTest {
         thumbs.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    /** An article tapped on the last page before that page has loaded opens once the download ends. */
+    @Test
+    public void articleTappedOnTheLastPageWhileItLoadsOpensWhenTheDownloadEnds() throws Exception {
+        MainActivity main = DownloadTest.startMain(90);
+        RecyclerView list = main.findViewById(R.id.amRecyclerView);
+        RefinedLightEdition edition = DownloadTest.editions(list).get(0).getEdition();
+        DownloadTest.tap(list, 0, R.id.ieActionButton);
+        waitFor("openable", () -> edition.getEditionStatus() == RefinedEditionStatus.LOADING_POSSIBLE_TO_OPEN);
+        DownloadTest.tap(list, 0, R.id.ieActionButton);
+        Intent[] open = new Intent[1];
+        waitFor("reader started", () -> (open[0] = shadowOf(main).getNextStartedActivity()) != null);
+        PDFViewActivity reader = Robolectric.buildActivity(PDFViewActivity.class, open[0]).setup().get();
+
+        reader.openWebDetailsPage(89, "3001"); // what a tap on the box does
+        ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue("waits for the page", loading.isShowing());
+        // The download ends before the main thread runs what it posted (no way in but the field).
+        java.lang.reflect.Field field = PDFDetailsEditionStatusController.class.getDeclaredField("editionLoadingStatus");
+        field.setAccessible(true);
+        EditionLoadingStatus status = (EditionLoadingStatus) field.get(reader.pdfDetailsEditionController);
+        for (long end = System.currentTimeMillis() + 20000; status.isEditionDownloading(edition.getEditionId())
+                && System.currentTimeMillis() < end; ) DownloadTest.sleep(20);
+        waitFor("story opened", () -> !loading.isShowing() && shadowOf(reader).peekNextStartedActivityForResult() != null);
+        assertEquals(WebPageDetailsActivity.class.getName(),
+                shadowOf(reader).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     private static List<PDFView> pdfViews(View view) {

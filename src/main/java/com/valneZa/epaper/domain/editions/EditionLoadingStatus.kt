@@ -85,13 +85,14 @@ class EditionLoadingStatus @Inject constructor(
 
     @Synchronized
     private fun updateListeners(editionId: String, page: Int, type: String) {
-        // Listeners run later on the handler. PAGEZIP is re-checked at delivery, so it only
+        // Listeners run later on the handler. PAGEZIP is checked when posted, so it only
         // reports once the custom data page's PAGECOMZIP is loaded. Other types are ignored.
+        val webContentLoaded = isBaseWebViewContentLoaded(editionId)
         baseHandlerUtils.post {
             listeners.forEach {
                 when (type) {
                     PageMetaTypes.PAGEZIP -> {
-                        if (isBaseWebViewContentLoaded(editionId)) {
+                        if (webContentLoaded) {
                             it.onWebLoadingFinished(editionId, page)
                         }
                     }
