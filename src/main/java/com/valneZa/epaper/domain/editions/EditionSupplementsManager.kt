@@ -38,7 +38,7 @@ class EditionSupplementsManager @Inject constructor(
         dateString: String?,
         count: Int,
         targetApp: String?,
-        editionsCallback: (List<RefinedLightEdition>) -> Unit
+        editionsCallback: (List<RefinedLightEdition>, Boolean) -> Unit
     ) {
         val interactor = loadEditionDocsInteractor.get()
 
@@ -58,7 +58,7 @@ class EditionSupplementsManager @Inject constructor(
             if (isCached && editionsModel == null) return@execute
             L.d("model loaded " + editionsModel)
             val res = refinedEditionsWrapper.createRefinedListOfEditions(editionsModel)
-            editionsCallback(res)
+            editionsCallback(res, isCached)
         })
     }
 
@@ -77,16 +77,16 @@ class EditionSupplementsManager @Inject constructor(
         // Only reached through proceedNotEmptySupplements, which skips a null editionDefId. Asks
         // for one edition starting at the supplement's date.
         loadFindEditions(supplement.editionDefId!!,
-            supplement.publicationDate, 1, edition.targetApp) {
-            // Without a match the key is dropped, so a later request loads it again.
-            if (it.none { c -> c.editionId == supplement.editionId }) {
-                dropLoadingKey(supplement)
+            supplement.publicationDate, 1, edition.targetApp) { editions, isCached ->
+            // Without a match in the network result the key is dropped, so a later request loads it again.
+            if (editions.none { c -> c.editionId == supplement.editionId }) {
+                if (!isCached) dropLoadingKey(supplement)
                 return@loadFindEditions
             }
 
             // Of the loaded editions, only the one whose editionId matches the supplement is
             // attached, and it is linked back to the edition that started the load.
-            it.firstOrNull { c -> c.editionId == supplement.editionId }?.let {
+            editions.firstOrNull { c -> c.editionId == supplement.editionId }?.let {
                 it.parentEditionId = edition.editionId
                 supplementLoaded(it, supplement)
             }
