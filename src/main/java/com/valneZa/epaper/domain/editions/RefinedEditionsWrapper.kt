@@ -47,7 +47,7 @@ class RefinedEditionsWrapper @Inject constructor(
 	): List<RefinedLightEdition> {
 		val list = mutableListOf<RefinedLightEdition>()
 		model?.editions?.editions?.forEach { edition ->
-			val previewPageId = edition.pageMetas?.get(0)?.pageDocId
+			val previewPageId = edition.pageMetas?.firstOrNull()?.pageDocId
 			// Editions without an id are left out of the result, and so are editions whose preview
 			// page is missing from the docs.
 			edition.editionId?.let {
