@@ -75,12 +75,14 @@ class DownloadModelsLoadingController @Inject constructor(private val provider: 
                 // An empty queue means this queue is finished, so progress counts finished queues:
                 // with 5 queues, the third to finish reports 3 of 5.
                 if (downloadModelQueue.size == 0) {
+                    val finishedQueues = itemsToDownload.incrementAndGet()
                     downloadListener.onDownloadingProgressChanged(
                         index,
-                        itemsToDownload.incrementAndGet(), listToDownload.size)
+                        finishedQueues, listToDownload.size)
                     synchronized(listDownloadFileHelpers) {
                         listDownloadFileHelpers.remove(downloadFileHelper)
                     }
+                    if (finishedQueues == listToDownload.size) executor.shutdown()
                 } else {
                     // Polls under the same lock as the first poll in startDownloading.
                     synchronized(listToDownload) { currentDownloadModel = downloadModelQueue.poll() }
@@ -104,6 +106,7 @@ class DownloadModelsLoadingController @Inject constructor(private val provider: 
 
     // The semaphore lets only the first error through until the executor is shut down
     private fun handlingLoadingError(executor: ExecutorService, downloadListener: EditionFilesDownloadListener) {
+        val semaphore = semaphore
         if (executor.isShutdown) {
             return
         }
@@ -180,17 +183,17 @@ class DownloadModelsLoadingController @Inject constructor(private val provider: 
                 // cancellation.
                 model = synchronized(listToDownload) { downloadModelQueue.poll() ?: return }
                 L.d("loaded docs ${model.url}")
+                // Registered so cancelLoadingProcess can stop it; it is removed again once its
+                // queue is drained.
+                synchronized(listDownloadFileHelpers) {
+                    listDownloadFileHelpers.add(downloadFileHelper)
+                }
                 downloadFileHelper.downloadFile(model, fileUtils,
                                                 getCustomDownloadListener(executor!!,
                                                                           downloadFileHelper,
                                                                           model,
                                                                           downloadModelQueue,
                                                                           downloadListener))
-                // Registered so cancelLoadingProcess can stop it; it is removed again once its
-                // queue is drained.
-                synchronized(listDownloadFileHelpers) {
-                    listDownloadFileHelpers.add(downloadFileHelper)
-                }
             }
         })
     }
@@ -208,6 +211,9 @@ class DownloadModelsLoadingController @Inject constructor(private val provider: 
 
         // A new pool per call runs at most three queues at once; the other queues wait for a free
         // thread.
+        executor?.shutdown()
+        semaphore.release()
+        semaphore = Semaphore(1)
         executor = Executors.newFixedThreadPool(EXECUTOR_THREADS)
 
         listToDownload.forEach { startDownloading(it, downloadListener) }
