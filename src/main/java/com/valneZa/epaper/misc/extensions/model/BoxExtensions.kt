@@ -7,7 +7,8 @@ import com.valneZa.epaper.data.models.network.Box
  * touching edges don't count.
  */
 fun Box.isBoxInsideOfTheBox(bigBox: Box): Boolean {
-    return if (x == null || y == null || width == null || height == null) {
+    return if (x == null || y == null || width == null || height == null ||
+        bigBox.x == null || bigBox.y == null || bigBox.width == null || bigBox.height == null) {
         false
     } else {
         // rectangles overlap, if they overlap on X and they overlap on Y
