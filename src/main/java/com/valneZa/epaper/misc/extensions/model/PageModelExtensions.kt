@@ -48,7 +48,7 @@ fun PagesModel.filterPageDocs() {
 
 fun PagesModel.getFirstPagePreview():String?{
     var url: String? = null
-    val pageDoc=pageDocsContainer?.docs?.get(0)
+    val pageDoc=pageDocsContainer?.docs?.firstOrNull()
     L.d("pageDoc " +pageDoc)
     pageDoc?.pageDocElements?.forEach {
         if(it.key == PageMetaTypes.PREVIEW){
@@ -83,7 +83,7 @@ fun PagesModel.getDepartmentForPage(currentPage: Int): String? {
 }
 
 fun PagesModel.getEdition(): Edition? {
-    return editions?.editions?.get(0)
+    return editions?.editions?.firstOrNull()
 }
 
 fun PagesModel.isExpired(): Boolean {
