@@ -7,10 +7,6 @@ import com.valneZa.epaper.misc.helpers.L
 import java.lang.reflect.Field
 
 class CustomPDFView : PDFView {
-    /**
-     * Computed once on first access; if reflection fails then, 0f stays cached.
-     */
-    private val maxPdfWidthDelegate = lazy { getMaxPageWidth() }
     var customPdfViewListener: CustomPDFViewListener? = null
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
@@ -42,11 +38,11 @@ class CustomPDFView : PDFView {
     }
 
     val maxPdfWidth: Float
-        get() = maxPdfWidthDelegate.value
+        get() = getMaxPageWidth()
 
 
     fun toOriginalPDFCoordinates(pageWidth: Float, value: Float): Float {
-        // Example: pageWidth 600, max width 1200, zoom 2, value 400 gives 100. Unlike maxPdfWidth,
+        // Example: pageWidth 600, max width 1200, zoom 2, value 400 gives 100. Like maxPdfWidth,
         // this reads the width again on every call.
         return pageWidth * 1.0f / getMaxPageWidth() / zoom * value
     }
