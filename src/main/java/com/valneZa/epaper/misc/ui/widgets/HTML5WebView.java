@@ -127,7 +127,7 @@ public class HTML5WebView extends WebView {
     private void oldOnResume() {
         Method onResume;
         try {
-            onResume = WebView.class.getMethod("onPause");
+            onResume = WebView.class.getMethod("onResume");
             onResume.invoke(this);
         } catch (Exception e) {
         }
