@@ -19,7 +19,7 @@ public class CustomDateUtils {
         start.setTime(startDate);
         int workingDays = 0;
 
-        while (start.getTime().before(endDate)) {
+        while (!start.getTime().after(endDate)) {
             start.add(Calendar.DATE, 1);
             workingDays++;
         }
@@ -49,7 +49,7 @@ public class CustomDateUtils {
         Calendar buf = Calendar.getInstance();
 
         // The loop runs once per month, so its cost grows with the span between the dates.
-        while (start.getTime().before(finalDate)) {
+        while (!start.getTime().after(finalDate)) {
             buf.setTime(start.getTime());
             start.add(Calendar.MONTH, 1);
             monthsBetween++;
