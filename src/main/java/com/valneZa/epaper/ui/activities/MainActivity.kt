@@ -75,8 +75,8 @@ class MainActivity : BaseActivity() {
 
     var groupAdapter: MainGroupAdapter<ViewHolder> = MainGroupAdapter()
     /**
-     * Non-null only while that row is in groupAdapter; the region click handler removes it and
-     * clears it to null.
+     * Non-null only while that row is in groupAdapter; the region click handler and the
+     * loading-finished callback remove it and clear it to null.
      */
     var loadingItem: LoadingItem? = null
     /**
@@ -125,6 +125,10 @@ class MainActivity : BaseActivity() {
         ) {
             progressBar.visibility = View.GONE
             amRecyclerView.visibility = View.VISIBLE
+            if (loadingItem != null) {
+                groupAdapter.remove(loadingItem!!)
+                loadingItem = null
+            }
             editionsViewContainer.onEditionsLoaded(refinedEditionsList)
             // An empty result hides the footer instead of showing it.
             if (refinedEditionsList.isEmpty())
