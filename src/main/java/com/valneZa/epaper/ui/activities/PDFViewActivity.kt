@@ -139,7 +139,7 @@ class PDFViewActivity : BaseActivity() {
                 // drag reports position 5 and targets 7, while a backward drag reports position 4
                 // and targets 3. Drags past 30% of a page are ignored.
                 val scrollDirectlyToPosition = if (position == pdfViewPager.currentItem) position + 2 else position - 1
-                if (scrollDirectlyToPosition >= 0 && scrollDirectlyToPosition <= pdfAdapter.count)
+                if (scrollDirectlyToPosition >= 0 && scrollDirectlyToPosition < pdfAdapter.count)
                     pdfAdapter.expectedPositionChanged(scrollDirectlyToPosition)
             }
 
