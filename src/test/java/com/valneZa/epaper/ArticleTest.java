@@ -1,5 +1,6 @@
 package com.valneZa.epaper;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,7 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -96,6 +100,39 @@ public class ArticleTest extends AppTest {
                 .filter(e -> e.name.equals("share")).reduce((a, b) -> b).get();
         assertEquals(DownloadTest.own.baseUrl() + "/s/1002", share.params.getString("url"));
         assertEquals("Wetter: Sonne am Wochenende", share.params.getString("storytitle"));
+    }
+
+    /** A story going on over a page break counts once: back from the next story, on page 3, returns the reader to page 3. */
+    @Test
+    public void backFromTheStoryAfterOneContinuedOnTheNextPageReturnsToItsPage() throws IOException {
+        MainActivity main = DownloadTest.startMain(3);
+        // the edition's pages: story 2001 fills page 1 and goes on at the top of page 2; page 3 holds 3001 and 3002
+        Path editions = new File(DownloadTest.data, "editions.json").toPath();
+        Files.writeString(editions, Files.readString(editions).replace("[\"front\",\"region\",\"sport\"]", "[\"region\",\"region\",\"sport\"]"));
+        DownloadTest.tap(main.findViewById(R.id.amRecyclerView), 0, R.id.ieActionButton);
+        Intent[] open = new Intent[1];
+        waitFor("reader", () -> (open[0] = shadowOf(main).getNextStartedActivity()) != null
+                && open[0].getComponent().getClassName().equals(PDFViewActivity.class.getName()));
+        reader = Robolectric.buildActivity(PDFViewActivity.class, open[0]).setup();
+        CustomPDFView pdf = page(reader.get().findViewById(R.id.pdfViewPager)).findViewById(R.id.ipePDFView);
+        waitFor("page rendered", () -> pdf.getPageCount() > 0);
+        long t = SystemClock.uptimeMillis();
+        float x = pdf.getWidth() / 2f, y = pdf.getHeight() / 4f;
+        pdf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pdf.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ShadowActivity.IntentForResult story = shadowOf(reader.get()).getNextStartedActivityForResult();
+
+        details = Robolectric.buildActivity(WebPageDetailsActivity.class, story.intent).setup();
+        ViewPager pager = details.get().findViewById(R.id.avpViewPager);
+        waitFor("story html", () -> html(pager).contains("\"2001\""));
+        page(pager).findViewById(R.id.nsbContainer).performClick();
+        waitFor("next story html", () -> html(pager).contains("\"3001\""));
+        details.get().onBackPressed();
+        Intent back = shadowOf(details.get()).getResultIntent();
+        assertEquals(2, back.getIntExtra(WebPageDetailsActivity.LAST_PAGE_NUMBER, -1)); // page 3, counted from 0
+        shadowOf(reader.get()).receiveResult(story.intent, Activity.RESULT_OK, back);
+        assertEquals(2, ((ViewPager) reader.get().findViewById(R.id.pdfViewPager)).getCurrentItem());
     }
 
     /** Downloads the first edition from an own server whose publisher switched the paywall off; once loaded it opens. */

@@ -71,11 +71,12 @@ class PDFDetailsEditionStatusController @Inject constructor(
         val articlesPositions = mutableMapOf<Int, Int>()
 
         // The entry for a page is the article count before it, e.g. two boxed articles on page 0
-        // store 1 -> 2. Boxes without an id are skipped, and no pages yield an empty map.
+        // store 1 -> 2. Boxes without an id are skipped, and so is a box that repeats the article
+        // just before it (an article going on across a page break). No pages yield an empty map.
         pageModel.getPageMetas()?.forEachIndexed { pageIndex, pageMeta ->
             articlesPositions[pageIndex] = storiesModels.size
             pageMeta.boxes?.forEach { box ->
-                box.id?.let {
+                box.id?.takeIf { id -> storiesModels.lastOrNull()?.id != id }?.let {
                     storiesModels.add(Article(
                         it,
                         pageModel.getEditionId(),
