@@ -199,11 +199,11 @@ class ArticleViewHolder(context: Context,
     }
 
     internal fun setTitle(textView: TextView, model: Article?) {
-        // Only an empty, non-null title falls back to categoryName. Any other title is parsed as
+        // A null or empty title falls back to categoryName. Any other title is parsed as
         // HTML.
         if (model == null) {
             textView.text = ""
-        } else if (model.title != null && model.title!!.isEmpty()) {
+        } else if (model.title.isNullOrEmpty()) {
             textView.text = model.categoryName
         } else {
             textView.text = Html.fromHtml(model.title)
