@@ -167,6 +167,11 @@ class ArchiveDateSwitcher : ConstraintLayout {
             }
 
             selectedYear--
+
+            if (selectedYear == minDateCalendar.get(Calendar.YEAR) && selectedMonth < minDateCalendar.get(Calendar.MONTH)) {
+                selectedMonth = minDateCalendar.get(Calendar.MONTH)
+            }
+
             updateDate()
         }
         findViewById<View>(R.id.aaYearDataSwitcher).findViewById<ImageButton>(R.id.dsRightButton).setOnClickListener {
