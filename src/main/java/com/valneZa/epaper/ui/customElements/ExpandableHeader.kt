@@ -17,6 +17,7 @@ class ExpandableHeader(private val regionProvider: RegionProvider, private val g
 
     private fun addExpandableItem(regions: List<RegionModel>) {
         expandableHeaderItem = ExpandableHeaderItem(regionProvider)
+        regionAdapterItems.clear()
 
         expandableGroup = ExpandableGroup(expandableHeaderItem)
         regions.forEach { region ->
