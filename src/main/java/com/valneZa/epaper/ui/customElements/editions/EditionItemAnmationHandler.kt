@@ -33,6 +33,13 @@ class EditionItemAnmationHandler(var edition: RefinedLightEdition):ValueChangeLi
                 L.d("cancel animation anim")
                 handlerLocal = null
                 anim?.cancel()
+                if (animationValues.isNotEmpty()) {
+                    val pending = animationValues.removeAt(animationValues.size - 1)
+                    anim = null
+                    progressBar?.let {
+                        handleValueChanged(pending, it)
+                    }
+                }
             }
         }, 800)
     }
