@@ -1,6 +1,9 @@
 package com.valneZa.epaper;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,6 +101,25 @@ public class LoginTest extends AppTest {
         waitFor("logged out", () -> !loggedIn() && main.findViewById(R.id.loginbar).getVisibility() == View.VISIBLE);
         main.onBackPressed(); // closes the menu: the rows show the logged-out state
         waitFor("editions with BUY again", () -> editions().contains(main.getString(R.string.Purchase)));
+    }
+
+    /** Logging in while the home list came from the cache (the app started offline) keeps the cached editions. */
+    @Test
+    public void loggingInKeepsTheEditionsAnOfflineStartShowedFromTheCache() {
+        startMain(); // online: the server's editions are cached
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        RecyclerView list = main.findViewById(R.id.amRecyclerView);
+        waitFor("cached editions", () -> HomeTest.editionIds(list).size() > 2);
+        List<String> shown = HomeTest.editionIds(list);
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        assertEquals(null, logIn("anna@example.com", "secret1"));
+        waitFor("logged in", this::loggedIn);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, HomeTest.editionIds(list));
     }
 
     @Test

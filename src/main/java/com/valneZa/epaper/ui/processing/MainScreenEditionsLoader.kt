@@ -64,7 +64,7 @@ class MainScreenEditionsLoader @Inject constructor(
 
     private val userLoginStateChangeListener = object : UserStatusChangeListener {
         override fun onUserStateChanged(newStatus: UserStatus) {
-            val list = updateListWithDemoEdition(demoEdition, latestEditions)
+            val list = updateListWithDemoEdition(demoEdition, if (latestEditions.isNotEmpty()) latestEditions else cachedEditions)
             // A login change can arrive before the listener is assigned. The other callbacks read
             // it directly and would throw if it is unset.
             if (this@MainScreenEditionsLoader::loadingStatusListener.isInitialized) {
