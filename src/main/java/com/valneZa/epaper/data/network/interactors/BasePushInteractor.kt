@@ -4,7 +4,10 @@ import com.valneZa.epaper.data.network.Result
 import com.valneZa.epaper.domain.firebase.FirebaseConfigValuesProvider
 import com.valneZa.epaper.domain.firebase.model.PushSettings
 import com.valneZa.epaper.misc.converters.ObjectToStringConverter
+import com.valneZa.epaper.misc.helpers.L
 import com.valneZa.h24.epaper.data.network.interactors.BaseInteractor
+
+import java.io.IOException
 
 import okhttp3.Call
 import okhttp3.ResponseBody
@@ -34,7 +37,12 @@ abstract class BasePushInteractor<T>(
         // String responses are returned as the raw body text, and other types go through the base
         // conversion.
         return if (cls == String::class.java) {
-            value.string() as T
+            try {
+                value.string() as T
+            } catch (ex: IOException) {
+                L.printStackTrace(ex)
+                null
+            }
         } else super.convert(cls, value)
     }
 

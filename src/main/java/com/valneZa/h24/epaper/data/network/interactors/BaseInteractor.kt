@@ -112,7 +112,12 @@ abstract class BaseInteractor<T> {
                         val responseBody = response?.body()
                         // The error body is read as text on the OkHttp callback thread; a missing
                         // response is reported with code 0.
-                        val byteString = if(response != null && responseBody != null) response.body()!!.string() else null
+                        val byteString = try {
+                            if(response != null && responseBody != null) response.body()!!.string() else null
+                        } catch (ex: IOException) {
+                            L.printStackTrace(ex)
+                            null
+                        }
                         val exc = NetworkException(byteString, response?.code() ?: 0)
                         postCallbackOnUIThread(null, exc, callback)
                     }
