@@ -144,7 +144,7 @@ public class LocationManager {
      * Returns true only for result 0 (success). Any other status, or any throwable from the
      * availability check, counts as unavailable.
      */
-    private boolean isGooglePlayServicesAvailable2(Context context) {
+    private boolean isGooglePlayServicesAvailable(Context context) {
         boolean deviceServiceAvailable = true;
         try {
             int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
@@ -222,10 +222,10 @@ public class LocationManager {
         Context context = TDA.getContext();
         // fusedLocationClient and phoneOnlyTracker stay null when the device lacks the location
         // feature or their setup threw in the constructor.
-        if (!deviceLocationSupported || !isGooglePlayServicesAvailable2(context) || fusedLocationClient == null || phoneOnlyTracker == null || !isLocationEnabled(context)) {
+        if (!deviceLocationSupported || !isGooglePlayServicesAvailable(context) || fusedLocationClient == null || phoneOnlyTracker == null || !isLocationEnabled(context)) {
             LogUtils.log(TDA.TAG, "startTrackLocation skipped " +
                     "isDeviceLocationSupported = " + deviceLocationSupported +
-                    "isGooglePlayServicesAvailable = " + isGooglePlayServicesAvailable2(context) +
+                    "isGooglePlayServicesAvailable = " + isGooglePlayServicesAvailable(context) +
                     "isLocationEnabled = " + isLocationEnabled(context));
             return;
         }
