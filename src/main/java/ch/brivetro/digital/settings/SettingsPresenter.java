@@ -34,7 +34,7 @@ public class SettingsPresenter {
         return TextUtils.isEmpty(TDA.getSdkDevBaseUrl()) ? null : TDASettings.getDevConfigurationUrl();
     }
 
-    private String getSessionId2() {
+    private String getSessionId() {
         return SessionManager.getInstance().getCurrentSession().getSessionId().toString();
     }
 
@@ -68,7 +68,7 @@ public class SettingsPresenter {
         items.add(new SettingsModel(TYPE_NOT_SELECTABLE, "AAID/IDFA: " + universalId));
 
         items.add(new SettingsModel(TYPE_NOT_SELECTABLE, "BID (userId): " + getUserId()));
-        items.add(new SettingsModel(TYPE_NOT_SELECTABLE, "Session ID: " + getSessionId2()));
+        items.add(new SettingsModel(TYPE_NOT_SELECTABLE, "Session ID: " + getSessionId()));
 
         items.add(new SettingsModel(TYPE_NOT_SELECTABLE, "AAID/IDFA: disabled by user = " + UniversalIdUtils.getInstance().isLimitAdTrackingEnabled()));
         return items;
@@ -126,7 +126,7 @@ public class SettingsPresenter {
                 .append("AdId (AAID/IDFA): ").append(universalId).append("\n")
                 .append("AdId (AAID/IDFA): disabled by user = ").append(UniversalIdUtils.getInstance().isLimitAdTrackingEnabled()).append("\n")
                 .append("BID (userId): ").append(getUserId()).append("\n")
-                .append("Session ID: ").append(getSessionId2()).append("\n")
+                .append("Session ID: ").append(getSessionId()).append("\n")
                 .append("SDK Config: ").append(currentUrl).append("\n")
                 .append("SDK Version: ").append("1.2.1").append("\n")
                 .append("App Id: ").append(TDA.getApplicationIdAndroid()).append("\n")
