@@ -90,7 +90,7 @@ public class TDA {
     private static final IUniversalIdUtils.OnFetchCompletedListener universalIdListener =
             new IUniversalIdUtils.OnFetchCompletedListener() {
                 @Override
-                public void onFetchCompleted(String tmdbId) {
+                public void onFetchCompleted(String universalId) {
                     UniversalIdUtils.getInstance().removeListener(this);
                     logInitSdk();
                 }
@@ -323,8 +323,8 @@ public class TDA {
         // Wraps the caller's listener so it is notified once and then unregistered.
         UniversalIdUtils.getInstance().addListener(new IUniversalIdUtils.OnFetchCompletedListener() {
             @Override
-            public void onFetchCompleted(String tmdbId) {
-                listener.onFetchCompleted(tmdbId);
+            public void onFetchCompleted(String universalId) {
+                listener.onFetchCompleted(universalId);
                 UniversalIdUtils.getInstance().removeListener(this);
             }
         });
