@@ -89,11 +89,11 @@ class PushManager @Inject constructor(private val context: Context,
             return
         }
         val lastRegisteredPushToken = pushPreference.getLastRegisteredPushToken()
-        val isDebugVersion = firebaseConfigValuesProvider.pushEachStart
+        val pushEachStart = firebaseConfigValuesProvider.pushEachStart
         // Register when nothing is stored, the token changed, or remote config sets
         // push-each-start to "1"; otherwise only a failed first-start subscription is retried.
         if (lastRegisteredPushToken.isEmpty() || lastRegisteredPushToken != token
-                || "1" == isDebugVersion) {
+                || "1" == pushEachStart) {
             registerNewTokenOnServer(token)
         } else if (lastRegisteredPushToken.isNotEmpty() && !pushPreference.isSubscribedOnFirstAppStart()) {
             subscribeOnPushesOnFirstAppStart()
