@@ -8,7 +8,7 @@ object EPConstants {
     val CUSTOM_PREFERENCES_NAME = "CustomAppPreference"
     val PAYWALL_PREFERENCES = "PaywallPreference"
     val FIREBASE_CUSTOM_ALERT_PREFERENCE = "FirebaseCustomAlertPreference"
-    val PUSH_TONE_PREFERENCE = "PushTokenPreference"
+    val PUSH_TOKEN_PREFERENCE = "PushTokenPreference"
     val FUW_PREFERENCE = "FuWPreference"
 
     // Each check compares a target code with the code of the current build target, "ZUM".

@@ -39,7 +39,7 @@ open class PreferenceModule {
     internal fun providePushTokenPreference(context: Context): SharedPreferences {
         // MODE_PRIVATE limits access to this app (or apps sharing its user ID).
         val prefs = context.getSharedPreferences(
-            EPConstants.PUSH_TONE_PREFERENCE,
+            EPConstants.PUSH_TOKEN_PREFERENCE,
             Context.MODE_PRIVATE
         )
 
