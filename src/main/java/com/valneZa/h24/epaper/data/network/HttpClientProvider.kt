@@ -23,7 +23,7 @@ class HttpClientProvider @Inject constructor(private val context: Context) {
         private const val HTTP_RESPONSE_DISK_CACHE_MAX_SIZE = 10 * 1024 * 1024
     }
 
-    private val retrofitCache: Cache?
+    private val httpResponseCache: Cache?
         private get() {
             // Without a cache directory the client is built with no disk cache at all.
             val cacheDir = context.cacheDir
@@ -41,7 +41,7 @@ class HttpClientProvider @Inject constructor(private val context: Context) {
     fun getOkHttpClient(): OkHttpClient {
         if (client == null) {
             var builder = OkHttpClient.Builder()
-            val cache = retrofitCache
+            val cache = httpResponseCache
             if (cache != null) {
                 builder = builder.cache(cache)
             }
