@@ -127,12 +127,12 @@ private fun PagesModel.getThumbAspectRatio(pageDocId: String?): Float? {
     val pageDoc = pageDocsContainer?.docs?.firstOrNull { it.id == pageDocId }
     val height: String? = pageDoc?.getImageHeightForKey(PageMetaTypes.THUMBNAIL)
     val width: String? = pageDoc?.getImageWidthForKey(PageMetaTypes.THUMBNAIL)
-    val heightInt = height?.toFloatOrNull()
-    val widthInt = width?.toFloatOrNull()
-    return if (heightInt == null || widthInt == null) {
+    val heightValue = height?.toFloatOrNull()
+    val widthValue = width?.toFloatOrNull()
+    return if (heightValue == null || widthValue == null) {
         // Height over width: 1200 by 800 gives 1.5.
         null
-    } else heightInt / widthInt
+    } else heightValue / widthValue
 }
 
 
