@@ -115,8 +115,8 @@ class FirebaseRemoteConfigManager @Inject constructor(
 
 
     fun fetchConfig() {
-        val remoteConfigManager = firebaseRemoteConfig.info
-        val configSettings = remoteConfigManager.configSettings
+        val info = firebaseRemoteConfig.info
+        val configSettings = info.configSettings
 
         // The fetch call takes seconds: 0 forces a fetch, and 60 * 15 = 900 reuses values fetched
         // within 15 minutes.
