@@ -173,8 +173,7 @@ class PDFViewActivity : BaseActivity() {
     }
 
     private fun changeOnBoardingLayout(config: Configuration) {
-        val relativeLayout = onBoardingPressContainer
-        val params = relativeLayout.layoutParams as FrameLayout.LayoutParams
+        val params = onBoardingPressContainer.layoutParams as FrameLayout.LayoutParams
         if (config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             params.gravity = Gravity.BOTTOM or Gravity.RIGHT
         } else if (config.orientation == Configuration.ORIENTATION_PORTRAIT) {
