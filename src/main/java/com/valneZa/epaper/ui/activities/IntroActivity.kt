@@ -38,8 +38,8 @@ class IntroActivity : AppCompatActivity() {
 
         // The listener value is matched against the action ids, not a page index: ACTION_ID_SKIP
         // leaves at once, and any other value moves one page forward.
-        pagerAdapter.pageItemClickListener = { position ->
-            if (position == ACTION_ID_SKIP) {
+        pagerAdapter.pageItemClickListener = { actionId ->
+            if (actionId == ACTION_ID_SKIP) {
                 openMainActivityByFirstLaunch()
             } else {
                 // On the last page, "next" leaves the intro instead of moving past the end.
