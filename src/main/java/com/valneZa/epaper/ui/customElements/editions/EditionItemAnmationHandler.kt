@@ -66,19 +66,19 @@ class EditionItemAnmationHandler(var edition: RefinedLightEdition):ValueChangeLi
             val pair = getValidPair()
             animationValues.clear()
             newProgress = convertProgress(pair.second)
-            val convertedProgressItem1 = convertProgress(pair.first)
+            val startProgress = convertProgress(pair.first)
 
-            var animationProgressItem1Value = convertedProgressItem1.toFloat()
-            var animationProgressItem2Value = newProgress.toFloat()
+            var fromValue = startProgress.toFloat()
+            var toValue = newProgress.toFloat()
             // The start is clamped so the bar never animates backwards. Span (20,50) animates
             // 800→500 over 500 ms; (50,20) gives 500→500.
-            if (animationProgressItem1Value < animationProgressItem2Value) {
-                animationProgressItem1Value = animationProgressItem2Value
+            if (fromValue < toValue) {
+                fromValue = toValue
             }
 
-            anim = ProgressBarAnimation(progressBar, animationProgressItem1Value, animationProgressItem2Value)
+            anim = ProgressBarAnimation(progressBar, fromValue, toValue)
             anim?.setDuration(FILL_UP_ANIMATION_DURATION)
-            L.d("change from $convertedProgressItem1 $newProgress")
+            L.d("change from $startProgress $newProgress")
             progressBar.startAnimation(anim)
 
         } else {
