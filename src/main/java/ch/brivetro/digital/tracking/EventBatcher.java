@@ -77,10 +77,10 @@ class EventBatcher {
             if (eventsForEndpoint != null) {
                 // At most maxBatchSize events per endpoint are sent each flush. The rest go back
                 // to pendingEvents and storage for a later flush.
-                final EventList events1 = takeBatch(eventsForEndpoint);
-                final Request request = buildRequest(destinationURL, events1);
+                final EventList batch = takeBatch(eventsForEndpoint);
+                final Request request = buildRequest(destinationURL, batch);
                 if (request != null) {
-                    requests.add(new RequestBatch(request, events1));
+                    requests.add(new RequestBatch(request, batch));
                 }
             }
         }
