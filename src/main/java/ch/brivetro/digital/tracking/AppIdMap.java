@@ -27,7 +27,7 @@ public class AppIdMap implements Serializable {
     }
 
     static AppIdMap fromJSONObject(JSONObject obj) throws JSONException {
-        AppIdMap someObj = new AppIdMap();
+        AppIdMap appIdMap = new AppIdMap();
         if (obj != null) {
             try {
                 Iterator<String> iterator = obj.keys();
@@ -35,13 +35,13 @@ public class AppIdMap implements Serializable {
                 while (iterator.hasNext()) {
                     String key = iterator.next();
                     String value = (String) obj.get(key);
-                    someObj.map.put(key, value);
+                    appIdMap.map.put(key, value);
                 }
             } catch (Exception e) {
                 // Do nothing.  Just return the entries read so far
             }
         }
-        return someObj;
+        return appIdMap;
     }
 
     static AppIdMap read(){
