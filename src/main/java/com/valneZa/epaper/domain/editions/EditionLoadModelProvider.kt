@@ -18,10 +18,10 @@ class EditionLoadModelProvider(
             // A supplement is added only when its refined edition is known, and its id only when
             // non-null. So editionIDs and refinedLightEditions can differ in size.
             it.refinedEdition?.let { _ ->
-                it.supplement.editionId?.let { it1 ->
-                    editionLoadModel.editionIDs.add(it1)
+                it.supplement.editionId?.let { supplementEditionId ->
+                    editionLoadModel.editionIDs.add(supplementEditionId)
                 }
-                it.refinedEdition?.let { it1 -> editionLoadModel.refinedLightEditions.add(it1) }
+                it.refinedEdition?.let { refinedEdition -> editionLoadModel.refinedLightEditions.add(refinedEdition) }
             }
         }
     }
