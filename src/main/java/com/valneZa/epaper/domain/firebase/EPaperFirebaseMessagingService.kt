@@ -30,9 +30,9 @@ class EPaperFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 
-    override fun onNewToken(p0: String?) {
-        super.onNewToken(p0)
+    override fun onNewToken(token: String?) {
+        super.onNewToken(token)
         // The token is passed on as received, even when null.
-        pushTokenManager.pushTokenRefreshed(p0)
+        pushTokenManager.pushTokenRefreshed(token)
     }
 }
