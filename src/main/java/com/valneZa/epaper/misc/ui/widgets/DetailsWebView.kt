@@ -139,8 +139,8 @@ class DetailsWebView : HTML5WebView {
 
     private fun setBezelValue() {
         // Width greater than height counts as landscape; a square screen uses the portrait bezel.
-        val isHorizontalOr = context.getScreenWidth() > context.getScreenHeight()
-        bezelSwipeInPx = if (isHorizontalOr) {
+        val isLandscape = context.getScreenWidth() > context.getScreenHeight()
+        bezelSwipeInPx = if (isLandscape) {
             context.convertDpToPixels(BEZEL_SWIPE_IN_LANDSCAPE)
         } else {
             context.convertDpToPixels(BEZEL_SWIPE_IN_PORTRAIT)
