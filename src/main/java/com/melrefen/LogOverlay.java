@@ -31,20 +31,20 @@ class LogOverlay {
    */
   private void addOverlayView() {
     textView = new TextView(context);
-    int LAYOUT_FLAG;
+    int windowType;
     // TYPE_APPLICATION_OVERLAY is required from Android O on; older versions use the system
     // overlay type.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-      LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
+      windowType = WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
     } else {
-      LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+      windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     }
 
     WindowManager.LayoutParams params;
     params = new WindowManager.LayoutParams(
         WindowManager.LayoutParams.MATCH_PARENT,
         WindowManager.LayoutParams.MATCH_PARENT,
-        LAYOUT_FLAG,
+        windowType,
         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
         PixelFormat.TRANSLUCENT);
 
