@@ -11,6 +11,7 @@ import com.valneZa.epaper.misc.controllers.ActivityStateListener
 import com.valneZa.epaper.misc.extensions.android.isPushAllowedBySystem
 import com.valneZa.epaper.misc.helpers.L
 import com.valneZa.epaper.misc.preferences.PushPreferences
+import com.valneZa.h24.epaper.BuildConfig
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -82,8 +83,9 @@ class PushManager @Inject constructor(private val context: Context,
     private fun handleActualToken(token: String?) {
         L.d("handle actual token $token")
         if (token == null) return
-        // A token registered under any app version other than 3812 is re-registered even if
-        // unchanged; this must match the value PushRegistrationManager stores.
+        // A token registered under any app version other than BuildConfig.VERSION_CODE is
+        // re-registered even if unchanged; this must match the value PushRegistrationManager
+        // stores.
         if (!isAppVersionActual()) {
             registerNewTokenOnServer(token)
             return
@@ -101,7 +103,7 @@ class PushManager @Inject constructor(private val context: Context,
     }
 
     private fun isAppVersionActual(): Boolean {
-        return pushPreference.getLastRegisteredOnPushAppVersion() == 3812
+        return pushPreference.getLastRegisteredOnPushAppVersion() == BuildConfig.VERSION_CODE
     }
 
     private fun registerNewTokenOnServer(token: String) {

@@ -6,6 +6,7 @@ import com.valneZa.epaper.data.network.interactors.PushTokenRegisterInteractor
 import com.valneZa.epaper.misc.extensions.launchSilent
 import com.valneZa.epaper.misc.extensions.android.isPushAllowedBySystem
 import com.valneZa.epaper.misc.preferences.PushPreferences
+import com.valneZa.h24.epaper.BuildConfig
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -22,10 +23,10 @@ class PushRegistrationManager
             // The current system permission state is sent with the token.
             val result = pushTokenRegisterInteractor.execute(token, appContext.isPushAllowedBySystem())
             if (result is Result.Success) {
-                // Token and version 3812 are stored only on success; PushManager compares against
-                // the same 3812, so both must change together.
+                // Token and version BuildConfig.VERSION_CODE are stored only on success;
+                // PushManager compares against the same BuildConfig.VERSION_CODE.
                 pushPreference.saveLastRegisteredPushToken(token)
-                pushPreference.setLastRegisteredOnPushAppVersion(3812)
+                pushPreference.setLastRegisteredOnPushAppVersion(BuildConfig.VERSION_CODE)
                 listener.onSuccess()
             } else if (result is Result.Error) {
                 listener.onError(result.exception)

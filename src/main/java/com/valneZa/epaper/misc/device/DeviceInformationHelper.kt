@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 
 import com.uiloggerlib.R
+import com.valneZa.h24.epaper.BuildConfig
 
 import java.util.UUID
 
@@ -41,7 +42,7 @@ class DeviceInformationHelper @Inject constructor(
     private fun getAppVersionCode() = try {
         context.packageManager.getPackageInfo(context.packageName, 0).versionCode
     } catch (e: PackageManager.NameNotFoundException) {
-        3812
+        BuildConfig.VERSION_CODE
     }
 
     /**
