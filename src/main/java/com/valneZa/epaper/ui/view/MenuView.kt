@@ -111,11 +111,11 @@ class MenuView : RecyclerView {
                 .sizeResId(R.dimen.divider_size)
                 .colorResId(R.color.grey_f0)
                 .visibilityProvider(object : FlexibleDividerDecoration.VisibilityProvider {
-                    // Dividers are shown only below the plain title rows (row type 1)
+                    // Dividers are shown only below the plain title rows (row type TYPE_ITEM)
                     override fun shouldHideDivider(position: Int, parent: RecyclerView?): Boolean {
                         // Positions past the end of `menuItems` hide the divider, which keeps the
                         // index lookup within range.
-                        return position >= menuItems.size || menuItems[position].rowType != 1
+                        return position >= menuItems.size || menuItems[position].rowType != MenuAdapter.TYPE_ITEM
                     }
                 })
                 .showLastDivider()
@@ -209,7 +209,7 @@ class MenuView : RecyclerView {
             // The offer row is skipped when no product is available. Missing name or price fields
             // fall back to empty text.
             if(subscriptionsManager.subscriptionAboProduct != null){
-                menuItems.add(AboMenuItemModel(6,
+                menuItems.add(AboMenuItemModel(MenuAdapter.TYPE_ITEM_ABO,
                                                         subscriptionsManager.subscriptionAboProduct?.name ?: "",
                                                         subscriptionsManager.subscriptionAboProduct?.price ?: "",
                                                         ACTION_ABO))
@@ -226,10 +226,10 @@ class MenuView : RecyclerView {
         // logged-in users and login for every other type, including subscribed and
         // paywall-disabled.
         val type = when (menuType){
-            TYPE_MENU_LOGGED_IN -> 5
-            TYPE_MENU_SUBSCRIBED -> 8
-            TYPE_MENU_PAYWALL_DISABLED -> 4
-            else -> 3
+            TYPE_MENU_LOGGED_IN -> MenuAdapter.TYPE_HEADER_LOGGED_IN
+            TYPE_MENU_SUBSCRIBED -> MenuAdapter.TYPE_HEADER_LOGGED_IN_SUBSCRIBED
+            TYPE_MENU_PAYWALL_DISABLED -> MenuAdapter.TYPE_HEADER_PAYWALL_DISABLED
+            else -> MenuAdapter.TYPE_HEADER_LOGIN
         }
 
         val userName = if (menuType == TYPE_MENU_LOGGED_IN) authManager.getUserName() else ""
@@ -237,27 +237,27 @@ class MenuView : RecyclerView {
     }
 
     private fun addItems() {
-        menuItems.add(MenuItemModel(1, context.getString(R.string.Archive), ACTION_ARCHIVE))
-        menuItems.add(MenuItemModel(1, context.getString(R.string.Contacts), ACTION_CONTACTS))
-        menuItems.add(MenuItemModel(1, context.getString(R.string.Settings), ACTION_SETTINGS))
+        menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM, context.getString(R.string.Archive), ACTION_ARCHIVE))
+        menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM, context.getString(R.string.Contacts), ACTION_CONTACTS))
+        menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM, context.getString(R.string.Settings), ACTION_SETTINGS))
 
         if (uiLoggerStatusController.isAlviMenuItemAvailable()) {
-            menuItems.add(MenuItemModel(1, uiLoggerStatusController.getAlviMenuText(), ACTION_ALVI))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM, uiLoggerStatusController.getAlviMenuText(), ACTION_ALVI))
         }
     }
 
     private fun addLinks(menuType: Int) {
-        // This separator row (type 7, action 0) is left out of the login menu.
+        // This separator row (type TYPE_ITEM_EMPTY, action 0) is left out of the login menu.
         if (menuType != TYPE_MENU_LOGIN) {
-            menuItems.add(MenuItemModel(7, "", 0))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EMPTY, "", 0))
         }
 
         if (menuType == TYPE_MENU_LOGIN || menuType == TYPE_MENU_SUBSCRIBED) {
-            menuItems.add(MenuItemModel(2, context.getString(R.string.Activate_the_account), ACTION_ACTIVATE_ACCOUNT))
-            menuItems.add(MenuItemModel(2, context.getString(R.string.Register_the_account), ACTION_REGISTER))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, context.getString(R.string.Activate_the_account), ACTION_ACTIVATE_ACCOUNT))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, context.getString(R.string.Register_the_account), ACTION_REGISTER))
         } else if (menuType != TYPE_MENU_PAYWALL_DISABLED) {
             if (targetConstants.myAccountURL.isNotEmpty()) {
-                menuItems.add(MenuItemModel(2, context.getString(R.string.MyAccount), ACTION_MY_ACCOUNT))
+                menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, context.getString(R.string.MyAccount), ACTION_MY_ACCOUNT))
             }
         }
         // Each link row appears only when its configured URL is non-empty.
@@ -265,16 +265,16 @@ class MenuView : RecyclerView {
             val appName: String = context.getString(UiLoggerR.string.app_name)
             // The news app label is a format string filled with the app name.
             val text: String = String.format(context.getString(R.string.NewsApp), appName)
-            menuItems.add(MenuItemModel(2, text, ACTION_NEWS_APPS))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, text, ACTION_NEWS_APPS))
         }
         if (targetConstants.FAQURL.isNotEmpty()) {
-            menuItems.add(MenuItemModel(2, context.getString(R.string.FAQButtonText), ACTION_FAQ))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, context.getString(R.string.FAQButtonText), ACTION_FAQ))
         }
         if (targetConstants.termsConditionsUrl.isNotEmpty()) {
-            menuItems.add(MenuItemModel(2, context.getString(R.string.TermsConditions), ACTION_TERMS_AND_CONDITION))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, context.getString(R.string.TermsConditions), ACTION_TERMS_AND_CONDITION))
         }
         if (targetConstants.privacyPolicyUrl.isNotEmpty()) {
-            menuItems.add(MenuItemModel(2, context.getString(R.string.PrivacyPolicy), ACTION_PRIVACY_POLICY))
+            menuItems.add(MenuItemModel(MenuAdapter.TYPE_ITEM_EXTERNAL_LINK, context.getString(R.string.PrivacyPolicy), ACTION_PRIVACY_POLICY))
         }
     }
 
