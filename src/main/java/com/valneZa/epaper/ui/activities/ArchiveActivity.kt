@@ -71,7 +71,7 @@ class ArchiveActivity : BaseActivity() {
 
         // Passes the login-bar request up to the caller and closes this screen, but the result is
         // still forwarded to the container below.
-        if (requestCode == 100 && data?.hasExtra("SHOULD_SHOW_LOGIN_BAR") == true) {
+        if (requestCode == MainActivity.PURCHASE_ACTIVITY_REQUEST && data?.hasExtra("SHOULD_SHOW_LOGIN_BAR") == true) {
             setResult(Activity.RESULT_OK, intentUtils.getShouldShowLoginBarIntent())
             finish()
         }

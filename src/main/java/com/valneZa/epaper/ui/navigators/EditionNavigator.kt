@@ -10,6 +10,7 @@ import com.valneZa.epaper.misc.extensions.model.getName
 import com.valneZa.epaper.misc.extensions.model.isSupplement
 import com.valneZa.epaper.misc.helpers.L
 import com.valneZa.epaper.ui.activities.BaseActivity
+import com.valneZa.epaper.ui.activities.MainActivity
 import com.valneZa.epaper.ui.activities.PDFViewActivity
 import com.valneZa.epaper.ui.activities.PurchaseActivity
 import com.valneZa.epaper.ui.activities.RegisterActivity
@@ -34,9 +35,10 @@ class EditionNavigator @Inject constructor(
     }
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request code 100 matches the one openPurchasePageModel starts PurchaseActivity with. The
-        // result code is not checked; only the presence of DOWNLOAD_EDITION_ITEM decides.
-        if ((requestCode == 100) && data != null && data.hasExtra("DOWNLOAD_EDITION_ITEM")) {
+        // Request code PURCHASE_ACTIVITY_REQUEST matches the one openPurchasePageModel starts
+        // PurchaseActivity with. The result code is not checked; only the presence of
+        // DOWNLOAD_EDITION_ITEM decides.
+        if ((requestCode == MainActivity.PURCHASE_ACTIVITY_REQUEST) && data != null && data.hasExtra("DOWNLOAD_EDITION_ITEM")) {
             L.d("start edition downloading")
             // The register screen is started before listeners hear about the purchased edition.
             if (data.getBooleanExtra("SHOULD_OPEN_REGISTER_SCREEN", false)) {
@@ -100,7 +102,7 @@ class EditionNavigator @Inject constructor(
             intent.putExtra("PURCHASE_MODEL", model)
             activity.startActivityForResult(
                 intent,
-                100
+                MainActivity.PURCHASE_ACTIVITY_REQUEST
             )
 
         }
