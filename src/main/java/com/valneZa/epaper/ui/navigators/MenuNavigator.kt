@@ -8,6 +8,7 @@ import com.valneZa.epaper.domain.analytics.FirebaseStatisticsManager
 import com.valneZa.epaper.misc.utils.IntentUtils
 import com.valneZa.epaper.ui.activities.ArchiveActivity
 import com.valneZa.epaper.ui.activities.ContactActivity
+import com.valneZa.epaper.ui.activities.MainActivity
 import com.valneZa.epaper.ui.activities.SettingsActivity
 import javax.inject.Inject
 
@@ -29,9 +30,9 @@ class MenuNavigator @Inject constructor(
 
     fun openArchiveActivity() {
         val intent = Intent(activity, ArchiveActivity::class.java)
-        // Started for a result with request code 200, so the host activity's onActivityResult
-        // receives the archive outcome under that code.
-        activity.startActivityForResult(intent, 200)
+        // Started for a result with request code ARCHIVE_ACTIVITY_REQUEST, so the host activity's
+        // onActivityResult receives the archive outcome under that code.
+        activity.startActivityForResult(intent, MainActivity.ARCHIVE_ACTIVITY_REQUEST)
     }
 
     fun openContactsActivity() {
