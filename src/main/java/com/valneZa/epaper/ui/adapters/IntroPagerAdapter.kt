@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.viewpager.widget.PagerAdapter
 import com.valneZa.epaper.misc.extensions.android.getColorCompat
+import com.valneZa.epaper.ui.activities.IntroActivity
 import com.valneZa.h24.epaper.R
 
 class IntroPagerAdapter(private val context: Context,
@@ -47,12 +48,13 @@ class IntroPagerAdapter(private val context: Context,
         (introView.findViewById(R.id.ivIntroImageView) as ImageView).setImageResource(resId)
 
         introView.findViewById<View>(R.id.ivSkipButtonView).setOnClickListener {
-            // The callback gets 0 for the skip button and 1 for a tap on the image.
-            pageItemClickListener?.invoke(0)
+            // The callback gets ACTION_ID_SKIP for the skip button and ACTION_ID_NEXT_PAGE for a
+            // tap on the image.
+            pageItemClickListener?.invoke(IntroActivity.ACTION_ID_SKIP)
         }
 
         (introView.findViewById(R.id.ivIntroImageView) as ImageView).setOnClickListener {
-            pageItemClickListener?.invoke(1)
+            pageItemClickListener?.invoke(IntroActivity.ACTION_ID_NEXT_PAGE)
         }
 
         container.addView(introView)
