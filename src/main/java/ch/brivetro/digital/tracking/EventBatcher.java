@@ -251,10 +251,10 @@ class EventBatcher {
                 // Cleared first so that a later track() can schedule the next timed flush.
                 pendingFlush = null;
                 final int flushType = EventTracker.getFlushType();
-                // The flush type is checked again here, because it may have changed to 1 after
-                // this task was scheduled.
-                if (flushType != 1) {
-                    flushSafely(1);
+                // The flush type is checked again here, because it may have changed to
+                // FLUSH_TYPE_MANUAL after this task was scheduled.
+                if (flushType != EventTracker.FLUSH_TYPE_MANUAL) {
+                    flushSafely(EventTracker.FLUSH_REASON_TIMER);
                 }
             }
         };
@@ -272,17 +272,18 @@ class EventBatcher {
                 final int flushType = EventTracker.getFlushType();
                 final int numPendingEvents = pendingEvents.getSize();
 
-                // With flush type 1 events only accumulate. Type 2 flushes after every event. Any
-                // other type flushes once batchSize is reached, or after timeInterval seconds.
-                if (flushType == 1) {
+                // With FLUSH_TYPE_MANUAL events only accumulate. FLUSH_TYPE_INSTANT flushes after
+                // every event. Any other type flushes once batchSize is reached, or after
+                // timeInterval seconds.
+                if (flushType == EventTracker.FLUSH_TYPE_MANUAL) {
                     return;
                 }
 
-                if (flushType == 2) {
-                    flushSafely(0);
+                if (flushType == EventTracker.FLUSH_TYPE_INSTANT) {
+                    flushSafely(EventTracker.FLUSH_REASON_EXPLICIT);
                 } else {
                     if (numPendingEvents >= batchConfig.getBatchSize()) {
-                        flushSafely(4);
+                        flushSafely(EventTracker.FLUSH_REASON_EVENT_THRESHOLD);
                     } else if (pendingFlush == null) {
                         pendingFlush = scheduler.schedule(
                                 flushTask,
