@@ -63,7 +63,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19–J24: the TDA SDK as an app drives it, against the stand-in server. The SDK is a library, so
+ * The TDA SDK as an app drives it, against the stand-in server. The SDK is a library, so
  * a plain Application hosts it; the instrumented-packages setting (a package of plain models,
  * whose code it leaves as is) only gives this class a sandbox of its own, so the SDK's statics are
  * not shared with the app's tests. Each test initializes the

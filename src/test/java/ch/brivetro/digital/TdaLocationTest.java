@@ -36,7 +36,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25: location events. The SDK's location singletons bind to the device services of the app
+ * Location events. The SDK's location singletons bind to the device services of the app
  * that first initializes the SDK, so this test runs in a sandbox of its own (own
  * instrumented-packages setting, on a package whose code it leaves as is) where it is that app.
  */

@@ -24,7 +24,7 @@ import ch.brivetro.digital.managers.TDAPreferenceManager;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: Firebase statistics (screen views, app open) and the app's TDA events. */
+/** Firebase statistics (screen views, app open) and the app's TDA events. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest extends AppTest {
 

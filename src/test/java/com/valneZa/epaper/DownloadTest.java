@@ -45,8 +45,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4 against an own stand-in server on a copy of the data folder whose publisher has switched the
- * paywall off (so the remote config says PaywallDisabled = 1 and the server hands out the pages).
+ * Edition downloads against an own stand-in server on a copy of the data folder whose publisher
+ * has switched the paywall off (so the remote config says PaywallDisabled = 1 and the server
+ * hands out the pages).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest extends AppTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: a dynamic link opens the edition at its page and article, or the purchase screen. */
+/** A dynamic link opens the edition at its page and article, or the purchase screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicLinkTest extends AppTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J18: the FuW subscription check. Its GET goes to a fixed https host that the local stand-in
+ * The FuW subscription check. Its GET goes to a fixed https host that the local stand-in
  * server cannot answer, and this build's target (ZUM) is no FuW target, so the refresh on login
  * and resume never runs here; what runs is the access rule's target gate and the reply parsing.
  */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the intro pages and the demo showcase, started from an intent as other targets do. */
+/** The intro pages and the demo showcase, started from an intent as other targets do. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroDemoTest extends AppTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: login bar, wrong-data dialog, name in toolbar and menu, logout from the menu, session check on resume. */
+/** Login bar, wrong-data dialog, name in toolbar and menu, logout from the menu, session check on resume. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTest {
 

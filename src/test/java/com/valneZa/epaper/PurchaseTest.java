@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: purchase screen from a BUY row; billing answers unpaid, and a purchase not signed for the app is refused. */
+/** Purchase screen from a BUY row; billing answers unpaid, and a purchase not signed for the app is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest extends AppTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 push switch, J12 token registration and push messages. */
+/** Push switch, token registration and push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppTest {
     private final Context app = RuntimeEnvironment.getApplication();

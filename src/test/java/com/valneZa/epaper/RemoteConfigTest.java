@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J15: remote-config values drive what the app uses; custom alerts show once within their window.
+ * Remote-config values drive what the app uses; custom alerts show once within their window.
  * The stand-in FirebaseRemoteConfig is one static instance per Robolectric sandbox, shared by the
  * tests run in it: each test points it at its own settings file and activates that file before
  * the activity starts (the values a device holds from its last activation), and restores after.
