@@ -59,8 +59,8 @@ class PDFiumViewHolder(context: Context, layoutId: Int,
             context.viewHoldersInjectors.inject(this)
         }
         currentPDFPosition = -1
-        pdfView = (itemView as View).findViewById(R.id.ipePDFView)
-        imageView = (itemView as View).findViewById<ImageView>(R.id.ipeImageView)
+        pdfView = itemView.findViewById(R.id.ipePDFView)
+        imageView = itemView.findViewById<ImageView>(R.id.ipeImageView)
         onTouchListener = OnTapListener {
             val maxPageWidth = pdfView.toOriginalPDFCoordinates(pdfDisplayModel.pageWidth, pdfView.width.toFloat())
             val maxPageHeight = pdfView.toOriginalPDFCoordinates(pdfDisplayModel.pageWidth, pdfView.height.toFloat())
