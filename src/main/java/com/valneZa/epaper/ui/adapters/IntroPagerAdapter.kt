@@ -22,7 +22,7 @@ class IntroPagerAdapter(private val context: Context,
         obj: Any
     ) {
         if (obj is View) {
-            container.removeView(obj as View?)
+            container.removeView(obj)
         }
     }
 
