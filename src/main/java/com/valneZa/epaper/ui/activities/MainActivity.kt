@@ -179,7 +179,7 @@ class MainActivity : BaseActivity() {
         }
         toolbarRightButton.setOnClickListener(openSideBarListener)
         toolbarMenuText.setOnClickListener(openSideBarListener)
-        menuViewGroup = (menuView as MenuView)
+        menuViewGroup = menuView
         menuViewGroup.setCloseMenuListener {
             hideMenuView()
         }
