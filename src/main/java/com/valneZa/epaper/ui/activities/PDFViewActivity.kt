@@ -199,7 +199,7 @@ class PDFViewActivity : BaseActivity() {
     }
 
     private fun setBottomBarView() {
-        thumbsContainer = tvThumbContainer as ThumbsElementsContainer
+        thumbsContainer = tvThumbContainer
         val clickListener = View.OnClickListener {
             kotlin.with(thumbView) {
                 visibility = View.VISIBLE
