@@ -39,7 +39,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView 
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tda_sdk_activity_settings);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tsadToolbar);
+        Toolbar toolbar = findViewById(R.id.tsadToolbar);
         setSupportActionBar(toolbar);
         // Non-null because setSupportActionBar was just called with the toolbar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -81,7 +81,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView 
     public void init(List<SettingsModel> items) {
         // Called again after every accepted dev-config toggle. Each call installs a fresh adapter
         // built from the new list.
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.tsadRecyclerView);
+        RecyclerView recyclerView = findViewById(R.id.tsadRecyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SettingsAdapter adapter = new SettingsAdapter(items);
         adapter.setListener(new SwitchToggleListener() {
@@ -182,8 +182,8 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView 
 
         SimpleViewHolder(Context context, ViewGroup parent) {
             super(LayoutInflater.from(context).inflate(R.layout.tda_sdk_row_settings_simple, parent, false));
-            titleView = (TextView) itemView.findViewById(R.id.tsadTitleTextView);
-            subtitleView = (TextView) itemView.findViewById(R.id.tsadSubTitleTextView);
+            titleView = itemView.findViewById(R.id.tsadTitleTextView);
+            subtitleView = itemView.findViewById(R.id.tsadSubTitleTextView);
         }
 
         /**
@@ -213,8 +213,8 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView 
 
         SwitchViewHolder(Context context, ViewGroup parent) {
             super(LayoutInflater.from(context).inflate(R.layout.tda_sdk_row_switch, parent, false));
-            titleView = (TextView) itemView.findViewById(R.id.tsrwTitleTextView);
-            switchView = (SwitchCompat) itemView.findViewById(R.id.tsrwSwitchView);
+            titleView = itemView.findViewById(R.id.tsrwTitleTextView);
+            switchView = itemView.findViewById(R.id.tsrwSwitchView);
         }
 
         void bind(SwitchSettingsModel settings, SwitchToggleListener listener) {
