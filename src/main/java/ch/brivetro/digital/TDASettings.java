@@ -98,8 +98,7 @@ public class TDASettings {
                             .newCall(request));
 
                     if (response.isSuccessful()) {
-                        String result = response.body().string();
-                        return result;
+                        return response.body().string();
                     } else {
                         // Records the 404 so that the next URL built omits the application ID,
                         // then fails this attempt.
