@@ -53,8 +53,7 @@ public class PreferencesCursor extends AbstractCursor implements PreferencesMode
     @Override
     @Nullable
     public String getModule() {
-        String res = getStringOrNull("module");
-        return res;
+        return getStringOrNull("module");
     }
 
     /**
@@ -64,7 +63,6 @@ public class PreferencesCursor extends AbstractCursor implements PreferencesMode
     @Override
     @Nullable
     public String getValue() {
-        String res = getStringOrNull("value");
-        return res;
+        return getStringOrNull("value");
     }
 }
