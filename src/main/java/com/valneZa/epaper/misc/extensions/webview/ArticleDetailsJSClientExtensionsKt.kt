@@ -8,8 +8,7 @@ import com.valneZa.epaper.misc.ui.webviewClients.ArticleDetailsJSClient
  */
 fun ArticleDetailsJSClient.parseOffsetFromJs(height: String?): Int {
     return try {
-        val d = height?.toDouble()
-        d?.toInt() ?: 1
+        height?.toDouble()?.toInt() ?: 1
     } catch (ex: Exception) {
         -1
     }
