@@ -49,8 +49,7 @@ class FileLogger {
     // An empty file, or one whose first line is another day, is restarted with today's header. The
     // check runs only when the logger opens, so entries from earlier days are dropped then.
     if (firstLine != null && firstLine.length() > 0) {
-      boolean areDatesEqual = today.equals(firstLine);
-      if (areDatesEqual) {
+      if (today.equals(firstLine)) {
         return;
       }
     }
