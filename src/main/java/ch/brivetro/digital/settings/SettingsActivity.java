@@ -199,8 +199,7 @@ public class SettingsActivity extends AppCompatActivity implements SettingsView 
                 subtitleView.setText(subtitle);
                 params.topMargin = 0;
             } else {
-                int topMargin = Utils.convertDpToPixels(16);
-                params.topMargin = topMargin;
+                params.topMargin = Utils.convertDpToPixels(16);
                 subtitleView.setVisibility(View.GONE);
             }
         }
