@@ -49,10 +49,7 @@ public class TdaLocationTest {
         EPaperServer server = EPaperServer.start(0, new File("stubs/standin/server-data"));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
-            LocationManager device = app.getSystemService(LocationManager.class);
-            shadowOf(device).setLocationEnabled(true);
+            LocationManager device = locationOn(app);
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(47.3769);
             fix.setLongitude(8.5417);
@@ -60,12 +57,7 @@ public class TdaLocationTest {
             fix.setTime(System.currentTimeMillis());
             shadowOf(device).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
 
-            // Location is tracked only while the app is in the foreground.
-            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.valneZa.h24.epaper.lifecycle-process");
-            Robolectric.buildActivity(Activity.class).setup();
-            TDASettings.getInstance().setScheme("http");
-            TDA.initialize(app, "epaper", server.baseUrl().substring("http://".length()));
-            TDA.enableLocationTracking();
+            startTrackingInTheForeground(app, server);
             assertTrue(TDA.isLocationTrackingEnabled());
 
             long end = System.currentTimeMillis() + 20000;
@@ -93,16 +85,9 @@ public class TdaLocationTest {
         EPaperServer server = EPaperServer.start(0, new File("stubs/standin/server-data"));
         try {
             Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
-            LocationManager device = app.getSystemService(LocationManager.class);
-            shadowOf(device).setLocationEnabled(true);
+            LocationManager device = locationOn(app);
             Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_SENSORS_ONLY);
-            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.valneZa.h24.epaper.lifecycle-process");
-            Robolectric.buildActivity(Activity.class).setup();
-            TDASettings.getInstance().setScheme("http");
-            TDA.initialize(app, "epaper", server.baseUrl().substring("http://".length()));
-            TDA.enableLocationTracking();
+            startTrackingInTheForeground(app, server);
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
             assertEquals("high-accuracy requests", 1, TDAPreferenceManager.getInstance().getGpsRequestCount());
@@ -115,5 +100,23 @@ public class TdaLocationTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Location on, with the app's permissions granted. */
+    private static LocationManager locationOn(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION, true);
+        LocationManager device = app.getSystemService(LocationManager.class);
+        shadowOf(device).setLocationEnabled(true);
+        return device;
+    }
+
+    /** Starts the app in the foreground, where location is tracked, then the SDK and its tracking. */
+    private static void startTrackingInTheForeground(Application app, EPaperServer server) {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.valneZa.h24.epaper.lifecycle-process");
+        Robolectric.buildActivity(Activity.class).setup();
+        TDASettings.getInstance().setScheme("http");
+        TDA.initialize(app, "epaper", server.baseUrl().substring("http://".length()));
+        TDA.enableLocationTracking();
     }
 }

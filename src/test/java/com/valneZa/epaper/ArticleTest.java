@@ -54,16 +54,8 @@ public class ArticleTest extends AppTest {
 
     @Test
     public void tappedBoxOpensItsStoryWithNextStoryFontSizeAndShare() throws IOException {
-        reader = Robolectric.buildActivity(PDFViewActivity.class, downloadAndOpenFirstEdition()).setup();
-        CustomPDFView pdf = page(reader.get().findViewById(R.id.pdfViewPager)).findViewById(R.id.ipePDFView);
-        waitFor("page rendered", () -> pdf.getPageCount() > 0);
-        // a tap in the upper part of the front page: the first article box (1001)
-        long t = SystemClock.uptimeMillis();
-        float x = pdf.getWidth() / 2f, y = pdf.getHeight() / 4f;
-        pdf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        pdf.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        ShadowActivity.IntentForResult story = shadowOf(reader.get()).getNextStartedActivityForResult();
+        // the first article box of the front page (1001)
+        ShadowActivity.IntentForResult story = tapFirstBox(downloadAndOpenFirstEdition(DownloadTest.startMain(3)));
         assertEquals(WebPageDetailsActivity.class.getName(), story.intent.getComponent().getClassName());
         assertEquals(PDFViewActivity.WEB_PAGE_DETAILS_REQUEST, story.requestCode);
 
@@ -109,19 +101,7 @@ public class ArticleTest extends AppTest {
         // the edition's pages: story 2001 fills page 1 and goes on at the top of page 2; page 3 holds 3001 and 3002
         Path editions = new File(DownloadTest.data, "editions.json").toPath();
         Files.writeString(editions, Files.readString(editions).replace("[\"front\",\"region\",\"sport\"]", "[\"region\",\"region\",\"sport\"]"));
-        DownloadTest.tap(main.findViewById(R.id.amRecyclerView), 0, R.id.ieActionButton);
-        Intent[] open = new Intent[1];
-        waitFor("reader", () -> (open[0] = shadowOf(main).getNextStartedActivity()) != null
-                && open[0].getComponent().getClassName().equals(PDFViewActivity.class.getName()));
-        reader = Robolectric.buildActivity(PDFViewActivity.class, open[0]).setup();
-        CustomPDFView pdf = page(reader.get().findViewById(R.id.pdfViewPager)).findViewById(R.id.ipePDFView);
-        waitFor("page rendered", () -> pdf.getPageCount() > 0);
-        long t = SystemClock.uptimeMillis();
-        float x = pdf.getWidth() / 2f, y = pdf.getHeight() / 4f;
-        pdf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        pdf.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        ShadowActivity.IntentForResult story = shadowOf(reader.get()).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult story = tapFirstBox(downloadAndOpenFirstEdition(main));
 
         details = Robolectric.buildActivity(WebPageDetailsActivity.class, story.intent).setup();
         ViewPager pager = details.get().findViewById(R.id.avpViewPager);
@@ -135,14 +115,26 @@ public class ArticleTest extends AppTest {
         assertEquals(2, ((ViewPager) reader.get().findViewById(R.id.pdfViewPager)).getCurrentItem());
     }
 
-    /** Downloads the first edition from an own server whose publisher switched the paywall off; once loaded it opens. */
-    private static Intent downloadAndOpenFirstEdition() throws IOException {
-        MainActivity main = DownloadTest.startMain(3);
+    /** Downloads the first edition from the main screen's own server, whose publisher switched the paywall off; once loaded it opens. */
+    private static Intent downloadAndOpenFirstEdition(MainActivity main) {
         DownloadTest.tap(main.findViewById(R.id.amRecyclerView), 0, R.id.ieActionButton);
         Intent[] open = new Intent[1];
         waitFor("reader", () -> (open[0] = shadowOf(main).getNextStartedActivity()) != null
                 && open[0].getComponent().getClassName().equals(PDFViewActivity.class.getName()));
         return open[0];
+    }
+
+    /** Opens the reader and taps the upper part of its first page; returns the screen this starts. */
+    private ShadowActivity.IntentForResult tapFirstBox(Intent open) {
+        reader = Robolectric.buildActivity(PDFViewActivity.class, open).setup();
+        CustomPDFView pdf = page(reader.get().findViewById(R.id.pdfViewPager)).findViewById(R.id.ipePDFView);
+        waitFor("page rendered", () -> pdf.getPageCount() > 0);
+        long t = SystemClock.uptimeMillis();
+        float x = pdf.getWidth() / 2f, y = pdf.getHeight() / 4f;
+        pdf.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pdf.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return shadowOf(reader.get()).getNextStartedActivityForResult();
     }
 
     private static String html(ViewPager pager) {
