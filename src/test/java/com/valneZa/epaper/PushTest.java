@@ -108,6 +108,17 @@ public class PushTest extends AppTest {
         }
     }
 
+    /** A push back end that fails every status request: the switch comes back, so the user can still toggle. */
+    @Test
+    public void aFailedStatusRequestBringsTheSwitchBack() throws Exception {
+        useConfig(server, "pushParameters", "{\"androidAPNSReceiverManagerURL\":\"" + server.baseUrl() + "/missing/\"}");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SwitchCompat switcher = settings.findViewById(R.id.asPushSwitcher);
+        waitFor("the switch back after the retries", () -> switcher.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, settings.findViewById(R.id.asPushProgressBar).getVisibility());
+        assertTrue(switcher.isEnabled());
+    }
+
     @Test
     public void blockedNotificationsOfferTheSystemSettings() {
         notifications().setNotificationsEnabled(false);

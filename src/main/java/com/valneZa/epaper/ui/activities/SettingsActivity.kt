@@ -59,11 +59,10 @@ class SettingsActivity : BaseActivity() {
             updatePushSwitcher(pushSubscription)
         }
         override fun onError() {
+            // The switch is redrawn from the last known subscription.
+            updatePushSwitcher(currentPushSubscription)
             if (!networkUtils.isNetworkAvailable()) {
-                updatePushSwitcher(currentPushSubscription)
-
-                // Only the no-network case is handled here. The switch is redrawn from the last
-                // known subscription, and the row stops taking clicks.
+                // With no network the row also stops taking clicks.
                 findViewById<ViewGroup>(R.id.asPushSettingContainer).isEnabled = false
                 // updatePushSwitcher posts a task that sets isEnabled = true, so the disable is
                 // posted after it to run once that task has finished.
