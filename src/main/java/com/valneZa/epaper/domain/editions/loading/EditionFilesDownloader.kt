@@ -38,11 +38,12 @@ class EditionFilesDownloader @Inject constructor(
         if (!this::currentPagesModel.isInitialized) return
         val editionId = currentPagesModel.editionId
         editionsLoadingStatus.cancelLoadingProcess(editionId)
+        // The id is dropped on the calling thread, so a restart that adds it back comes after this.
+        synchronized(loadingEditions) {
+            loadingEditions.remove(editionId)
+        }
         // Runs off the calling thread because the controller blocks until its executor terminates.
         asyncManager.execute(Runnable {
-            synchronized(loadingEditions) {
-                loadingEditions.remove(editionId)
-            }
             downloadModelsLoadingController.cancelLoadingProcess { onShutdownTheExecutor(editionId, removeEditions) }
         })
     }
