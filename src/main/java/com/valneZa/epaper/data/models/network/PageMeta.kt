@@ -30,16 +30,16 @@ data class PageMeta @JvmOverloads constructor(@field:Attribute(name = "columnCou
                                               var updateTS: String?,
                                               @field:Attribute(name = "pageGroupId", required = false)
                                               @param:Attribute(name = "pageGroupId", required = false)
-                                              var pageGroupId: Int,
+                                              var pageGroupId: Int?,
                                               @field:Attribute(name = "pageDocId", required = false)
                                               @param:Attribute(name = "pageDocId", required = false)
-                                              var pageDocId: String,
+                                              var pageDocId: String?,
                                               @field:Attribute(name = "pageNumber", required = false)
                                               @param:Attribute(name = "pageNumber", required = false)
-                                              var pageNumber: Int,
+                                              var pageNumber: Int?,
                                               @field:Attribute(name = "pagination", required = false)
                                               @param:Attribute(name = "pagination", required = false)
-                                              var pagination: Int,
+                                              var pagination: Int?,
                                               @field:Attribute(name = "type", required = false)
                                               @param:Attribute(name = "type", required = false)
                                               var type: String?,

@@ -34,8 +34,9 @@ private fun filterDocs(pageDocs: MutableList<PageDoc?>, docId: String?, position
 fun PagesModel.filterPageDocs() {
     val newPagePositions: MutableMap<String?, Int> = mutableMapOf()
     getEdition()?.pageMetas?.forEach {
-        // pageNumber is 1-based; a repeated pageDocId keeps the last page's position.
-        newPagePositions[it.pageDocId] = it.pageNumber - 1
+        // pageNumber is 1-based; a repeated pageDocId keeps the last page's position, and a page
+        // without a number places no doc.
+        it.pageNumber?.let { pageNumber -> newPagePositions[it.pageDocId] = pageNumber - 1 }
     }
     // Swaps run in page-meta order, so a later swap can move a doc an earlier one placed.
     newPagePositions.forEach { (docId, position) ->
@@ -59,7 +60,7 @@ fun PagesModel.getFirstPagePreview():String?{
 }
 
 fun PagesModel.getPageDocsURLForType(type:String)= pageDocsContainer?.docs?.map { pageDoc->
-    pageDoc.pageDocElements?.first { it.key==type }
+    pageDoc.pageDocElements?.firstOrNull { it.key==type }
 }?.toMutableList()?.toList()
 
 fun PagesModel.getPageMetas(): List<PageMeta>? {
