@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valneZa.epaper.config.model.RefinedEditionStatus;
+import com.valneZa.epaper.data.models.local.RefinedLightEdition;
+import com.valneZa.epaper.data.models.network.PagesModel;
+import com.valneZa.epaper.data.network.interactors.FindEditionsInteractor;
+import com.valneZa.epaper.domain.editions.DemoEditionProvider;
 import com.valneZa.epaper.domain.editions.EditionLoadMangerListener;
 import com.valneZa.epaper.domain.editions.EditionStatusManager;
 import com.valneZa.epaper.domain.editions.EditionsLoadManager;
@@ -26,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,6 +83,50 @@ public class HomeTest extends AppTest {
         assertEquals(shown, editionIds(list));
     }
 
+    /** A request with no demo edition held waits for the load it starts, and for a load that a second one cut short. */
+    @Test
+    public void aDemoEditionRequestIsAnsweredByTheLoadItWaitsFor() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("editions", () -> editionIds(main.findViewById(R.id.amRecyclerView)).size() > 2);
+        DemoEditionProvider provider = demoEditionProvider(main);
+
+        List<RefinedLightEdition> answers = new ArrayList<>();
+        provider.setDemoEdition(null); // as after the app was paused
+        provider.provideDemoEdition(edition -> {
+            answers.add(edition);
+            return Unit.INSTANCE;
+        });
+        waitFor("the demo edition", () -> !answers.isEmpty());
+        assertTrue(String.valueOf(answers), answers.get(0) != null && answers.get(0).isDemoEdition());
+
+        boolean[] answered = {false};
+        provider.setDemoEdition(null);
+        provider.loadDemoEditions();
+        provider.provideDemoEdition(edition -> {
+            answered[0] = true;
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        provider.loadDemoEditions(); // its request cancels the first load's
+        waitFor("an answer from the first load", () -> answered[0]);
+    }
+
+    /** Page attributes are optional: a page without them still reads. */
+    @Test
+    public void aPageWithoutItsNumbersStillReads() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FindEditionsInteractor interactor = (FindEditionsInteractor) field(demoEditionProvider(main), "loadEditionDocsInteractor");
+        PagesModel[] out = {null};
+        interactor.proceedSuccessResponse(ResponseBody.create(MediaType.get("application/xml"),
+                "<epaperResponse><success>true</success><editions><edition editionId=\"1\"><pageMeta department=\"Front\"/></edition></editions></epaperResponse>"),
+                PagesModel.class, (data, error) -> {
+                    out[0] = data;
+                    return Unit.INSTANCE;
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Front", out[0].getEditions().getEditions().get(0).getPageMetas().get(0).getDepartment());
+    }
+
     @Test
     public void editionStatusFollowsAccess() throws Exception {
         EPApplication app = (EPApplication) RuntimeEnvironment.getApplication();
@@ -98,6 +150,16 @@ public class HomeTest extends AppTest {
     private static int withPaywallDisabled(String value, EditionStatusManager status) throws Exception {
         useConfig(server, "PaywallDisabled", value);
         return status.getEditionStatus("20200103101", "single_b");
+    }
+
+    private static DemoEditionProvider demoEditionProvider(MainActivity main) throws Exception {
+        return (DemoEditionProvider) field(main.mainScreenEditionsLoader, "demoEditionProvider");
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     private static String actionText(RecyclerView list, boolean demo) {

@@ -70,13 +70,13 @@ class DemoEditionProvider @Inject constructor(internal val regionProvider: Regio
 
 
     fun loadDemoEditions() {
+        // The channel is created before the load is launched. Callers of provideDemoEdition that
+        // arrive during the load, including the one that started it, subscribe to it instead of
+        // starting a second load. This load answers on its own channel even if a later load
+        // replaces the field, and closes it so the waiters finish.
+        val channel = BroadcastChannel<RefinedLightEdition?>(CHANNEL_CAPACITY)
+        demoEditionChannel = channel
         appExecutors.uiContext.launchSilent {
-            // The channel is created before the first suspension point. Callers of
-            // provideDemoEdition that arrive during the load subscribe to it instead of starting a
-            // second load. This load answers on its own channel even if a later load replaces the
-            // field, and closes it so the waiters finish.
-            val channel = BroadcastChannel<RefinedLightEdition?>(CHANNEL_CAPACITY)
-            demoEditionChannel = channel
             val region = regionProvider.getCurrentRegion()
             // Without a region nothing is fetched. The current value, possibly null, is still
             // broadcast and the channel cleared, so waiting subscribers get an answer.

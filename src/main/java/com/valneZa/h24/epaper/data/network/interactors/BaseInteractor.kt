@@ -81,9 +81,9 @@ abstract class BaseInteractor<T> {
     }
 
 
-    fun execute(cls: Class<T>, callback: (data: T?, error: Throwable?) -> Unit) {
+    fun execute(cls: Class<T>, reportCancel: Boolean = false, callback: (data: T?, error: Throwable?) -> Unit) {
         // The previous call is cancelled first, so one instance has at most one request in flight;
-        // that cancelled call's failure is dropped in onFailure.
+        // that cancelled call's failure is dropped in onFailure unless reportCancel is set.
         unsubscribe()
 
         // With no network the callback runs at once on the caller's thread, not posted through
@@ -98,8 +98,9 @@ abstract class BaseInteractor<T> {
         _call?.let { newCall ->
             FirebasePerfOkHttpClient.enqueue(newCall, object : Callback {
                 override fun onFailure(call: Call?, e: IOException?) {
-                    // A cancelled call was unsubscribed on purpose; nobody waits for its result
-                    if (call != null && call.isCanceled) {
+                    // A cancelled call was unsubscribed on purpose; only a suspended execute
+                    // still waits for its result
+                    if (call != null && call.isCanceled && !reportCancel) {
                         return
                     }
                     postCallbackOnUIThread(null, e, callback)
@@ -155,8 +156,8 @@ abstract class BaseInteractor<T> {
     suspend fun execute(cls: Class<T>): Result<T> {
         return suspendCoroutine {
             // Null data always becomes Result.Error, even when error is also null, for example
-            // after an empty body or failed parsing.
-            execute(cls) { data, error ->
+            // after an empty body or failed parsing. A cancelled call also ends in Result.Error.
+            execute(cls, true) { data, error ->
                 if (data != null) it.resume(Result.Success(data))
                 else it.resume(Result.Error(error))
             }
