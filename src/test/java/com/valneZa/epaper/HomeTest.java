@@ -13,7 +13,6 @@ import com.valneZa.epaper.data.network.interactors.FindEditionsInteractor;
 import com.valneZa.epaper.domain.editions.DemoEditionProvider;
 import com.valneZa.epaper.domain.editions.EditionLoadMangerListener;
 import com.valneZa.epaper.domain.editions.EditionStatusManager;
-import com.valneZa.epaper.domain.editions.EditionsLoadManager;
 import com.valneZa.epaper.domain.inapp.billing.EditionPassChecker;
 import com.valneZa.epaper.domain.inapp.preferences.SecurePreferences;
 import com.valneZa.epaper.ui.activities.MainActivity;
@@ -74,11 +73,8 @@ public class HomeTest extends AppTest {
         RecyclerView list = main.findViewById(R.id.amRecyclerView);
         waitFor("editions", () -> editionIds(list).size() > 2);
         List<String> shown = editionIds(list);
-        Field manager = main.mainScreenEditionsLoader.getClass().getDeclaredField("editionsLoadManager");
-        manager.setAccessible(true);
-        Field callback = EditionsLoadManager.class.getDeclaredField("loadEditionsCallback");
-        callback.setAccessible(true);
-        ((EditionLoadMangerListener) callback.get(manager.get(main.mainScreenEditionsLoader))).onEditionsLoaded(new ArrayList<>(), true);
+        Object manager = field(main.mainScreenEditionsLoader, "editionsLoadManager");
+        ((EditionLoadMangerListener) field(manager, "loadEditionsCallback")).onEditionsLoaded(new ArrayList<>(), true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown, editionIds(list));
     }
